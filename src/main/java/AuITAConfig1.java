@@ -295,15 +295,15 @@ class AuITAConfig1 extends setupPage1{
 	void getValues()
 	{
 
-		Chk_Services.setSelected(Autry.setup_Sinatra_Station.isServicesSelected);
-		Txtservconn.setText(Autry.setup_Sinatra_Station.servicesConnection);
-		Txtservmon.setText(Autry.setup_Sinatra_Station.servicesMonitor);
+		Chk_Services.setSelected(setup_Sinatra_Station.isServicesSelected);
+		Txtservconn.setText(setup_Sinatra_Station.servicesConnection);
+		Txtservmon.setText(setup_Sinatra_Station.servicesMonitor);
 				    
-		Chk_Ui.setSelected(Autry.setup_Sinatra_Station.isUiSelected);
-		Txtuihost.setText(Autry.setup_Sinatra_Station.hostName);
-		Txtuiconn.setText(Autry.setup_Sinatra_Station.uiConnection);
+		Chk_Ui.setSelected(setup_Sinatra_Station.isUiSelected);
+		Txtuihost.setText(setup_Sinatra_Station.hostName);
+		Txtuiconn.setText(setup_Sinatra_Station.uiConnection);
 
-		if (Autry.setup_Sinatra_Station.isServicesSelected)
+		if (setup_Sinatra_Station.isServicesSelected)
 		{
 			Txtservconn.setBackground(Color.white);
 			Txtservmon.setBackground(Color.white);
@@ -313,10 +313,10 @@ class AuITAConfig1 extends setupPage1{
 			Txtservconn.setBackground(Color.lightGray);
 			Txtservmon.setBackground(Color.lightGray);
 		}
-		Txtservconn.setEditable(Autry.setup_Sinatra_Station.isServicesSelected);
-		Txtservmon.setEditable(Autry.setup_Sinatra_Station.isServicesSelected);
+		Txtservconn.setEditable(setup_Sinatra_Station.isServicesSelected);
+		Txtservmon.setEditable(setup_Sinatra_Station.isServicesSelected);
        
-		if (Autry.setup_Sinatra_Station.isUiSelected)
+		if (setup_Sinatra_Station.isUiSelected)
 		{
 			Txtuihost.setBackground(Color.white);
 			Txtuiconn.setBackground(Color.white);
@@ -326,8 +326,8 @@ class AuITAConfig1 extends setupPage1{
 			Txtuihost.setBackground(Color.lightGray);
 			Txtuiconn.setBackground(Color.lightGray);
 		}
-		Txtuihost.setEditable(Autry.setup_Sinatra_Station.isUiSelected);
-		Txtuiconn.setEditable(Autry.setup_Sinatra_Station.isUiSelected);
+		Txtuihost.setEditable(setup_Sinatra_Station.isUiSelected);
+		Txtuiconn.setEditable(setup_Sinatra_Station.isUiSelected);
 	}
 
 	/**
@@ -408,26 +408,26 @@ class AuITAConfig1 extends setupPage1{
 		
 		// Every field is stored before the both-unchecked test below. A false return from that
 		// test still leaves these values in the station settings.
-		Autry.setup_Sinatra_Station.isServicesSelected = Chk_Services.isSelected();
-		System.out.println("Service Selected: "+ Autry.setup_Sinatra_Station.isServicesSelected);
+		setup_Sinatra_Station.isServicesSelected = Chk_Services.isSelected();
+		System.out.println("Service Selected: "+ setup_Sinatra_Station.isServicesSelected);
 
-		Autry.setup_Sinatra_Station.servicesConnection = Txtservconn.getText();
-		System.out.println("Service Connection: "+ Autry.setup_Sinatra_Station.servicesConnection);
+		setup_Sinatra_Station.servicesConnection = Txtservconn.getText();
+		System.out.println("Service Connection: "+ setup_Sinatra_Station.servicesConnection);
 
-		Autry.setup_Sinatra_Station.servicesMonitor = Txtservmon.getText();
-		System.out.println("Service Monitor: "+ Autry.setup_Sinatra_Station.servicesMonitor);
+		setup_Sinatra_Station.servicesMonitor = Txtservmon.getText();
+		System.out.println("Service Monitor: "+ setup_Sinatra_Station.servicesMonitor);
 
-		Autry.setup_Sinatra_Station.isUiSelected = Chk_Ui.isSelected();
-		System.out.println("isUiSelected: "+ Autry.setup_Sinatra_Station.isUiSelected);
+		setup_Sinatra_Station.isUiSelected = Chk_Ui.isSelected();
+		System.out.println("isUiSelected: "+ setup_Sinatra_Station.isUiSelected);
 
-		Autry.setup_Sinatra_Station.hostName = Txtuihost.getText();
-		System.out.println("hostName: "+ Autry.setup_Sinatra_Station.hostName);
+		setup_Sinatra_Station.hostName = Txtuihost.getText();
+		System.out.println("hostName: "+ setup_Sinatra_Station.hostName);
 
-		Autry.setup_Sinatra_Station.uiConnection = Txtuiconn.getText();
-		System.out.println("uiConnection: "+ Autry.setup_Sinatra_Station.uiConnection);
+		setup_Sinatra_Station.uiConnection = Txtuiconn.getText();
+		System.out.println("uiConnection: "+ setup_Sinatra_Station.uiConnection);
 		
 		// At least one of services or UI must be chosen.
-		if((!Autry.setup_Sinatra_Station.isUiSelected) && (!Autry.setup_Sinatra_Station.isServicesSelected))
+		if((!setup_Sinatra_Station.isUiSelected) && (!setup_Sinatra_Station.isServicesSelected))
 		{
 			Object[] options = { getString("rbs_ok") };
 

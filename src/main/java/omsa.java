@@ -270,9 +270,9 @@ public class omsa extends setupPage1
 	void setValues()
 	{
 		WebServer.setSelected(Autry.nodeOMA_Instance.IWS_Node.WebServerUponReboot);
-		CIM.setSelected(Autry.dis_CIM);
+		CIM.setSelected(setup_Disney_Node.dis_CIM);
 		icon.setSelected(Autry.nodeOMA_Instance.desktopicon);
-		SNMP.setSelected(Autry.dis_SNMP);
+		SNMP.setSelected(setup_Disney_Node.dis_SNMP);
 	}
 
 	/**
@@ -282,8 +282,8 @@ public class omsa extends setupPage1
 	void getValues()
 	{
 		Autry.nodeOMA_Instance.IWS_Node.WebServerUponReboot = WebServer.isSelected();
-		Autry.dis_CIM = CIM.isSelected();
-		Autry.dis_SNMP = SNMP.isSelected();
+		setup_Disney_Node.dis_CIM = CIM.isSelected();
+		setup_Disney_Node.dis_SNMP = SNMP.isSelected();
 		Autry.nodeOMA_Instance.desktopicon = icon.isSelected();
 	}
 

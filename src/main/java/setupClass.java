@@ -230,7 +230,7 @@ public class setupClass
 		if (equalsIndex > 0){
 		    //There is a password
 		    strDisneyPassword = new String(argv[i].substring(equalsIndex + 1));
-		    strDisneyPassword.trim();
+		    strDisneyPassword = strDisneyPassword.trim();
 
 		    if (strDisneyPassword.length() <= 0){
 			AuExit.exit(99);
@@ -248,7 +248,7 @@ public class setupClass
 		    //There is a sil file passed
 		    b_SilFilePresented = true;
 		    strSilFile = new String(argv[i].substring(equalsIndex + 1));
-		    strSilFile.trim();
+		    strSilFile = strSilFile.trim();
 
 		    // The empty test runs before quotes are stripped, so a value of just two quotes passes
 		    // it and ends up as an empty name.
@@ -274,7 +274,7 @@ public class setupClass
 		if (equalsIndex > 0){
 		    //There is a name for the log file
 		    logfile = new String(argv[i].substring(equalsIndex + 1));
-		    logfile.trim();
+		    logfile = logfile.trim();
 
 		    if (logfile.length() <= 0){
 			AuExit.exit(99);
@@ -300,7 +300,7 @@ public class setupClass
 		if (equalsIndex > 0){
 		    //There is a name for the installdir
 		    installdir = new String(argv[i].substring(equalsIndex + 1));
-		    installdir.trim();
+		    installdir = installdir.trim();
 
 		    if (installdir.length() <= 0){
 			AuExit.exit(99);

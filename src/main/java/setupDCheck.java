@@ -1465,7 +1465,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
 		Autry.nodeOMA_Instance.checkDependencies(Autry, nodeTempEx);
 		Autry.nodeUninstall_Instance.checkDependencies(Autry, nodeTempEx);
 		Autry.stationOld_Instance.checkDependencies(Autry, nodeTempEx);
-		System
+		System.out
 				.println("seutpDCheck: Autry.stationOld_Instance.isIncluded: "
 						+ Autry.stationOld_Instance.isAppIncluded());
 

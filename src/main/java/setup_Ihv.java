@@ -1,8 +1,14 @@
 /** Class to hold the information of IHV Software **/
 class setup_Ihv
 {
-    Ihv_Station ihvStation;
-    Ihv_Node ihvNode;
+    Ihv_Station Ihv_Station;
+    Ihv_Node Ihv_Node;
+    static LSILogicCIM lsiLogicCIM;
+    static IntelAgents intelAgent;
+    static IBMAgents ibmAgent;
+    static BroadcomAgents brcmAgent;
+    static LSICI lsiCI;
+    static LSIDMIBrowser lsiDmiBrowser;
     boolean isSelectedNode          = false;
     boolean isSelectedStation       = false;
 
@@ -11,8 +17,8 @@ class setup_Ihv
      */
     setup_Ihv(setupClass sClass)
     {
-    	ihvStation = new Ihv_Station(sClass);
-        ihvNode = new Ihv_Node(sClass);
+    	Ihv_Station = new Ihv_Station(sClass);
+        Ihv_Node = new Ihv_Node(sClass);
     }
 
 }
