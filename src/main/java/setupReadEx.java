@@ -156,6 +156,10 @@ public class setupReadEx{
      * throws NumberFormatException, which is caught and leaves AutryObject unchanged.
      */
     public void Readinf ( String sPath) {
+                //only check apps that are included: a checker's answer does not select an app
+                //that setup.inf or the sil file left out
+                if (!AutryObject.isAppIncluded())
+                    return;
                 Properties config;
                 int s = 0;
                 int n = 0;

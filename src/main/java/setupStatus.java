@@ -1456,7 +1456,7 @@ public static void installApplications()
 	// and nothing is done. If deletion fails, a delete on reboot is scheduled through OSFile.
 	if( omdbChkFile != null && omdbChkFile.exists() && !(omdbChkFile.delete()) )
 	{
-		OSFile tmpFile = new OSFile(Autry.OMDBFilePath + Autry.fileSeparator + "" + Autry.OMDBFileName);
+		OSFile tmpFile = new OSFile(omdbChkFile.getPath());
 		tmpFile.deleteOnReboot();
 	}
 

@@ -82,9 +82,8 @@ class setup_IWS_Node extends setup_App
             jinst.configure(1);
         }
 
-        // The target folder joins IWSPath with a backslash, while the uninstall folder uses a
-        // forward slash.
-        jinst.install(sClass.AutryCD + Path, sClass.AutryDrive + sClass.AutryPath + "\\" +
+        // The target folder joins IWSPath with the system's separator.
+        jinst.install(sClass.AutryCD + Path, sClass.AutryDrive + sClass.AutryPath + sClass.fileSeparator +
                         IWSPath, sClass.AutryDrive + sClass.AutryPath + "/uninstall",
                         sClass.AutryServerIDStr);
 

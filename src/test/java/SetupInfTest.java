@@ -40,7 +40,13 @@ class SetupInfTest
 
         assertFalse(new setup_Disney_Node(lc).isAppIncluded());
         assertFalse(new setup_OMA_Node(lc).isAppIncluded());
-        assertFalse(new setup_OlD(lc).isAppIncluded());
+        setup_OlD diags = new setup_OlD(lc);
+        assertFalse(diags.isAppIncluded());
         assertTrue(new setup_Drac3_Node(lc).isAppIncluded(), "yes keeps what setup.inf includes");
+
+        File dep = new File(tmp, "omdepchk.db");
+        Files.writeString(dep.toPath(), "oldiags.status=0\n");
+        new setupReadEx(diags, lc.AutryLocale).Readinf(dep.getPath());
+        assertFalse(diags.isSelected(lc), "a passed check does not select what the sil file left out");
     }
 }
