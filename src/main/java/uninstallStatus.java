@@ -377,7 +377,7 @@ public class uninstallStatus extends setupPage1 implements Runnable
     {
         System.out.println("Appwatchwait: timeout: " + timeOut + "\tfile: " + file +
                 "\tlabel: " + label);
-        String s = "<html><Strong><font color=blue>" +
+        String s = noGUI ? "" : "<html><Strong><font color=blue>" +
                 statusinfo.getText();
  
         startTime = System.currentTimeMillis();
@@ -1024,7 +1024,7 @@ public class uninstallStatus extends setupPage1 implements Runnable
         {
 	        for (int i = 0; i < fileList.length; i++) 
 	        {
-				File subFileObj = new File(installationDellDir + "\\" + fileList[i]);
+				File subFileObj = new File(installationDellDir + Autry.fileSeparator + fileList[i]);
 				System.out.println(fileList[i]);
 	        	if(subFileObj.isDirectory())
 	        	{
@@ -1052,7 +1052,7 @@ public class uninstallStatus extends setupPage1 implements Runnable
         {
 	        for (int i = 0; i < fileList.length; i++) 
 	        {
-				File subFileObj = new File(installFolder + "\\" + fileList[i]);
+				File subFileObj = new File(installFolder + Autry.fileSeparator + fileList[i]);
 				System.out.println(fileList[i]);
 	        	if(subFileObj.isDirectory())
 	        	{
