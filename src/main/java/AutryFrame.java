@@ -4,6 +4,7 @@ import java.awt.Toolkit;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
+import java.io.IOException;
 
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
@@ -58,14 +59,43 @@ public class AutryFrame extends JFrame
     }
 
     /**
-     * Shows the page for the number. Help (100) only opens the help file of the current page. The
-     * page is built and swapped on the event thread; a caller on another thread waits for it.
+     * Shows an address in a browser as Info shows help: mozilla, else netscape, on Linux; the
+     * CD's start program on Windows.
+     */
+    static void openBrowser(setupClass lc, String address)
+    {
+        String browser = lc.isLinux() ? "mozilla " : lc.AutryCD + "\\app\\start1.exe ";
+        try {
+            Runtime.getRuntime().exec(browser + address);
+        }
+        catch (IOException e) {
+            if (!lc.isLinux())
+                return;
+            try {
+                Runtime.getRuntime().exec("netscape " + address);
+            }
+            catch (IOException e1) {
+                JOptionPane.showMessageDialog(setupClass.autryFrame, lc.getString("rbs_netscape_needed"), lc.getString("rbs_alert"), JOptionPane.ERROR_MESSAGE);
+            }
+        }
+    }
+
+    /**
+     * Shows the page for the number. Help (100) only opens the help file of the current page, Info
+     * (200) the quick-install guide of the CD. The page is built and swapped on the event thread;
+     * a caller on another thread waits for it.
      */
     public void Page(final int pageNumber)
     {
         System.out.println("AutryFrame.Page(" + pageNumber + ")");
         if (pageNumber == setupClass.PAGE_INFO) {
             new Info(Autry);
+            return;
+        }
+        if (pageNumber == setupClass.PAGE_QIG) {
+            String sep = Autry.isLinux() ? "/" : "\\";
+            openBrowser(Autry, (Autry.isLinux() ? "file:///" : "") + Autry.AutryCD + sep + "app" + sep + "help"
+                + sep + Autry.Autrylang + sep + "qig.htm");
             return;
         }
         Autry.currentPage = pageNumber;

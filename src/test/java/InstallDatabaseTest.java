@@ -23,7 +23,7 @@ class InstallDatabaseTest
             + "OMHIP.installationresult=pass\nOMHIP.uninstallstring=/opt/u/omhip.jar|a.B\n"
             + "Instrumentation.installationresult=pass\n[LSI\\ Logic\\ CIM].installationresult=pass\n"
             + "# comment\n");
-        setupClass lc = SetupFixture.linuxSetup(new File("stubs/image"), tmp);
+        setupClass lc = SetupFixture.linuxSetup(SetupFixture.IMAGE_SOURCE, tmp);
         OMInstalDBManager omdb = new OMInstalDBManager(tmp.getPath());
         omdb.removeAppEntry("OMACORE");
         omdb.removeAppEntry("[LSI Logic CIM]");
@@ -61,7 +61,7 @@ class InstallDatabaseTest
         Files.writeString(db().toPath(),
             "OMHIP.installationresult=fail\nOMHIP.installerrormsgid=2;OMHIP;disk full\n"
             + "OMACORE.installationresult=pass\nOMACORE.installerrormsgid=1\n");
-        setupClass lc = SetupFixture.linuxSetup(new File("stubs/image"), tmp);
+        setupClass lc = SetupFixture.linuxSetup(SetupFixture.IMAGE_SOURCE, tmp);
         setup_OMA_Node oma = new setup_OMA_Node(lc);
         InstallErrorLog log = new InstallErrorLog(lc, Locale.ENGLISH);
         log.addAppToInstallLogMonitor(oma);

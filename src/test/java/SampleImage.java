@@ -43,7 +43,7 @@ class SampleImage
     int run(File image, String... args) throws Exception
     {
         List<String> command = new ArrayList<String>();
-        command.add("stubs/setup.sh");
+        command.add(new File(SetupFixture.BASE, "stubs/setup.sh").getPath());
         for (String a : args)
             command.add(a);
         ProcessBuilder pb = new ProcessBuilder(command).redirectErrorStream(true);

@@ -9,6 +9,9 @@ import java.util.ResourceBundle;
  */
 class SetupFixture
 {
+    static final File BASE = new File(System.getProperty("basedir", "."));
+    static final File IMAGE_SOURCE = new File(BASE, "stubs/image");
+
     static setupClass linuxSetup(File cd, File dbFolder) throws Exception
     {
         Field f = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");

@@ -14,7 +14,7 @@ class SetupInfTest
     @Test
     void applicationObjectsReadTheirSectionsOfTheSampleImage() throws Exception
     {
-        setupClass lc = SetupFixture.linuxSetup(new File("stubs/image"), tmp);
+        setupClass lc = SetupFixture.linuxSetup(SetupFixture.IMAGE_SOURCE, tmp);
         setup_OMA_Node oma = new setup_OMA_Node(lc);
         setup_Disney_Node instrumentation = new setup_Disney_Node(lc);
         setup_Marble_Node arrayManager = new setup_Marble_Node(lc);
@@ -34,7 +34,7 @@ class SetupInfTest
     {
         File sil = new File(tmp, "sil.txt");
         Files.writeString(sil.toPath(), "x=no\n sa = No\nold=n\nrac=yes\n");
-        setupClass lc = SetupFixture.linuxSetup(new File("stubs/image"), tmp);
+        setupClass lc = SetupFixture.linuxSetup(SetupFixture.IMAGE_SOURCE, tmp);
         lc.b_SilFilePresented = true;
         lc.strSilFile = sil.getPath();
 
