@@ -59,7 +59,7 @@ class InstallDatabaseTest
     void installErrorLogFindsFailedComponentsAndTheirMessages() throws Exception
     {
         Files.writeString(db().toPath(),
-            "OMHIP.installationresult=fail\nOMHIP.installerrormsgid=2;OMHIP;disk full\n"
+            "OMHIP.installationresult=fail\nOMHIP.installerrormsgid=2;disk full\n"
             + "OMACORE.installationresult=pass\nOMACORE.installerrormsgid=1\n");
         setupClass lc = SetupFixture.linuxSetup(SetupFixture.IMAGE_SOURCE, tmp);
         setup_OMA_Node oma = new setup_OMA_Node(lc);

@@ -39,6 +39,20 @@ class SampleImage
         return image;
     }
 
+    /** Changes a setting of the built image; returns its sample.conf as it was, for restore. */
+    static String changeBuilt(String key, String value) throws IOException
+    {
+        Path conf = new File(BUILT, "sample.conf").toPath();
+        String before = Files.readString(conf);
+        Files.writeString(conf, before.replaceAll("(?m)^" + key + "=.*$", key + "=" + value));
+        return before;
+    }
+
+    static void restoreBuilt(String conf) throws IOException
+    {
+        Files.writeString(new File(BUILT, "sample.conf").toPath(), conf);
+    }
+
     /** Runs the start command with the arguments and returns its exit code. */
     int run(File image, String... args) throws Exception
     {

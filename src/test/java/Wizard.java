@@ -93,16 +93,47 @@ class Wizard
     void click(String key) throws Exception
     {
         String text = key.startsWith("rbs_") || key.equals("Yes") || key.equals("No") ? text(key) : key;
-        AbstractButton b = find(text, 10);
+        AbstractButton b = find(text, 10, false);
         SwingUtilities.invokeLater(b::doClick);
         Thread.sleep(300);
+    }
+
+    /** Clicks the showing button whose icon is the image file (the logo has no text). */
+    void clickIcon(String image) throws Exception
+    {
+        AbstractButton b = onEdt(() -> findIcon(setupClass.autryFrame, image));
+        SwingUtilities.invokeLater(b::doClick);
+        Thread.sleep(500);
+    }
+
+    private static AbstractButton findIcon(Container c, String image)
+    {
+        for (Component child : c.getComponents()) {
+            if (child instanceof AbstractButton && child.isShowing()
+                && String.valueOf(((AbstractButton)child).getIcon()).endsWith(image))
+                return (AbstractButton)child;
+            if (child instanceof Container) {
+                AbstractButton b = findIcon((Container)child, image);
+                if (b != null)
+                    return b;
+            }
+        }
+        return null;
+    }
+
+    /** The addresses the browser stand-in was asked to show. */
+    static String browserLog() throws Exception
+    {
+        Thread.sleep(1000);
+        File log = new File("/tmp/sample-browser.log");
+        return log.exists() ? java.nio.file.Files.readString(log.toPath()) : "";
     }
 
     /** Waits for a dialog and answers it with the button of the text; returns its message. */
     String answer(String key) throws Exception
     {
         String text = key.startsWith("rbs_") || key.equals("Yes") || key.equals("No") ? text(key) : key;
-        AbstractButton b = find(text, 30);
+        AbstractButton b = find(text, 30, true);
         String message = onEdt(() -> {
             Window w = SwingUtilities.getWindowAncestor(b);
             return w instanceof JDialog ? texts(w).toString() : "";
@@ -112,16 +143,16 @@ class Wizard
         return message;
     }
 
-    AbstractButton find(String text, int seconds) throws Exception
+    AbstractButton find(String text, int seconds, boolean inDialog) throws Exception
     {
         long end = System.currentTimeMillis() + seconds * 1000L;
         while (System.currentTimeMillis() < end) {
             AbstractButton b = onEdt(() -> {
                 for (Window w : Window.getWindows()) {
-                    if (!w.isShowing())
+                    if (!w.isShowing() || inDialog != (w instanceof JDialog))
                         continue;
                     AbstractButton found = find(w, text);
-                    if (found != null && (w instanceof JDialog || found.isEnabled()))
+                    if (found != null && (inDialog || found.isEnabled()))
                         return found;
                 }
                 return null;
@@ -181,7 +212,7 @@ class Wizard
     void screenshot(String name) throws Exception
     {
         Thread.sleep(500);
-        Rectangle r = onEdt(() -> setupClass.autryFrame.getBounds());
+        Rectangle r = onEdt(() -> new Rectangle(setupClass.autryFrame.getLocationOnScreen(), setupClass.autryFrame.getSize()));
         File dir = new File(SetupFixture.BASE, "target/screenshots");
         dir.mkdirs();
         ImageIO.write(new Robot().createScreenCapture(r), "png", new File(dir, name + ".png"));
