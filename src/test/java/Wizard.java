@@ -143,16 +143,17 @@ class Wizard
         return message;
     }
 
+    /** The showing button of the text; with 0 seconds at once, enabled or not. */
     AbstractButton find(String text, int seconds, boolean inDialog) throws Exception
     {
         long end = System.currentTimeMillis() + seconds * 1000L;
-        while (System.currentTimeMillis() < end) {
+        do {
             AbstractButton b = onEdt(() -> {
                 for (Window w : Window.getWindows()) {
                     if (!w.isShowing() || inDialog != (w instanceof JDialog))
                         continue;
                     AbstractButton found = find(w, text);
-                    if (found != null && (inDialog || found.isEnabled()))
+                    if (found != null && (inDialog || found.isEnabled() || seconds == 0))
                         return found;
                 }
                 return null;
@@ -160,7 +161,7 @@ class Wizard
             if (b != null)
                 return b;
             Thread.sleep(200);
-        }
+        } while (System.currentTimeMillis() < end);
         throw new AssertionError("no button " + text);
     }
 
