@@ -136,11 +136,13 @@ public class AutryFrame extends JFrame
             case setupClass.PAGE_SYSTEMTYPE: return new AuSystemTypePage(Autry);
             case setupClass.PAGE_DESTPATH: return new AuDestinationPage(Autry, true);
             case setupClass.PAGE_NODE: return new AuNodePage(Autry);
+            case setupClass.PAGE_STATION: return new AuStationPage(Autry);
             case setupClass.PAGE_DEPENDENCY: return new setupDCheck(Autry);
             case setupClass.PAGE_SUMMARY: return new AuSummaryPage(Autry);
             case setupClass.PAGE_DESTINATION: return new AuDestinationPage(Autry, false);
             case setupClass.PAGE_IHVNODE: return new AuIHVNodePage(Autry);
             case setupClass.PAGE_IHVSTATION: return new AuIHVStationPage(Autry);
+            case setupClass.PAGE_ITACONFIG2: return new AuITAConfig2(Autry);
             case setupClass.PAGE_REBOOT: return new setupReboot(Autry);
             case setupClass.PAGE_ITACONFIG1: return new AuITAConfig1(Autry);
             case setupClass.PAGE_NSSTATIONCONFIG: return new AuNetstartMSConfig(Autry);
@@ -149,6 +151,7 @@ public class AutryFrame extends JFrame
             case setupClass.PAGE_OMSALINUXCONFIG: return new omsa(Autry);
             case setupClass.PAGE_AMCONFIG: return new MarbleSettings(Autry);
             case setupClass.PAGE_STATUS: return new setupStatus(Autry);
+            case setupClass.PAGE_UNATTEND: return new AuUnattendPage(Autry);
             case setupClass.PAGE_UNINSTALL: return new AuUninstallPage(Autry);
             case setupClass.PAGE_UNINSTALLSUM: return new AuUninstallSumPage(Autry);
             case setupClass.PAGE_UNINSTATUS: return new uninstallStatus(Autry);

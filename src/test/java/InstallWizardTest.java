@@ -55,16 +55,6 @@ class InstallWizardTest
         wizard.screenshot(shots + "6000-progress");
     }
 
-    private void finish(String shots) throws Exception
-    {
-        wizard.waitFor(setupReboot.class, 240);
-        wizard.screenshot(shots + "2000-finish");
-        assertTrue(wizard.pageText().contains(Wizard.text("rbs_statusfinished")), wizard.pageText());
-        wizard.click("rbs_rebootbottomcenter_next");
-        Thread.sleep(1000);
-        assertEquals(Integer.valueOf(0), Wizard.exitStatus);
-    }
-
     @Test
     void expressInstallsWhatUnattendInstallsAndASecondStartOffersTheSystemType() throws Exception
     {
@@ -72,7 +62,7 @@ class InstallWizardTest
         wizard.click("rbs_setupexpress");
         install("express-");
         String summary = wizard.pageText();
-        finish("express-");
+        wizard.finish("rbs_statusfinished", "express-");
 
         String db = Files.readString(SampleImage.DB.toPath());
         for (String label : new String[] { "Java", "IWS", "OMACORE", "OMHIP", "Instrumentation", "RAC", "OMDRSC", "oldiags", "Uninstall" })
@@ -155,7 +145,7 @@ class InstallWizardTest
         assertFalse(setup_Disney_Node.dis_SNMP, "Back stores the change");
         wizard.click("rbs_next_button");
         install("custom-");
-        finish("custom-");
+        wizard.finish("rbs_statusfinished", "custom-");
 
         String db = Files.readString(SampleImage.DB.toPath());
         assertTrue(db.contains("Instrumentation.installationresult=pass\n"), db);
@@ -176,7 +166,7 @@ class InstallWizardTest
         wizard.screenshot("errors-17000-errors");
         assertTrue(wizard.pageText().contains("No space left on device"), wizard.pageText());
         wizard.click("rbs_next_button");
-        finish("errors-");
+        wizard.finish("rbs_statusfinished", "errors-");
         assertTrue(Files.readString(SampleImage.DB.toPath()).contains("OMHIP.installationresult=fail\n"));
     }
 
@@ -217,5 +207,15 @@ class InstallWizardTest
         wizard.answer("rbs_exit");
         Thread.sleep(500);
         assertEquals(Integer.valueOf(0), Wizard.exitStatus);
+        wizard.close();
+
+        wizard = Wizard.start();
+        wizard.waitFor(setupGlobal.class, 10);
+        wizard.click("rbs_next_button");
+        wizard.waitFor(setupLicense.class, 10);
+        wizard.click("rbs_decline");
+        wizard.answer("rbs_decline");
+        Thread.sleep(500);
+        assertEquals(Integer.valueOf(0), Wizard.exitStatus, "a confirmed decline exits");
     }
 }

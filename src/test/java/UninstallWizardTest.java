@@ -37,12 +37,7 @@ class UninstallWizardTest
         wizard.answer("Yes");
         wizard.waitFor(uninstallStatus.class, 10);
         wizard.screenshot(shots + "12000-progress");
-        wizard.waitFor(setupReboot.class, 240);
-        wizard.screenshot(shots + "2000-finish");
-        assertTrue(wizard.pageText().contains(Wizard.text("rbs_uninstalllinux")), wizard.pageText());
-        wizard.click("rbs_rebootbottomcenter_next");
-        Thread.sleep(1000);
-        assertEquals(Integer.valueOf(0), Wizard.exitStatus);
+        wizard.finish("rbs_uninstalllinux", shots);
     }
 
     @Test

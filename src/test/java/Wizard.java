@@ -101,24 +101,22 @@ class Wizard
     /** Clicks the showing button whose icon is the image file (the logo has no text). */
     void clickIcon(String image) throws Exception
     {
-        AbstractButton b = onEdt(() -> findIcon(setupClass.autryFrame, image));
+        AbstractButton b = onEdt(() -> find(setupClass.autryFrame, x -> String.valueOf(x.getIcon()).endsWith(image)));
         SwingUtilities.invokeLater(b::doClick);
         Thread.sleep(500);
     }
 
-    private static AbstractButton findIcon(Container c, String image)
+    /** The finish page (2000) with the text of the key; Finish must end setup with 0. */
+    void finish(String key, String shots) throws Exception
     {
-        for (Component child : c.getComponents()) {
-            if (child instanceof AbstractButton && child.isShowing()
-                && String.valueOf(((AbstractButton)child).getIcon()).endsWith(image))
-                return (AbstractButton)child;
-            if (child instanceof Container) {
-                AbstractButton b = findIcon((Container)child, image);
-                if (b != null)
-                    return b;
-            }
-        }
-        return null;
+        waitFor(setupReboot.class, 240);
+        screenshot(shots + "2000-finish");
+        if (!pageText().contains(text(key)))
+            throw new AssertionError(pageText());
+        click("rbs_rebootbottomcenter_next");
+        Thread.sleep(1000);
+        if (!Integer.valueOf(0).equals(exitStatus))
+            throw new AssertionError("Finish exits with " + exitStatus);
     }
 
     /** The addresses the browser stand-in was asked to show. */
@@ -152,7 +150,7 @@ class Wizard
                 for (Window w : Window.getWindows()) {
                     if (!w.isShowing() || inDialog != (w instanceof JDialog))
                         continue;
-                    AbstractButton found = find(w, text);
+                    AbstractButton found = find(w, x -> text.equals(x.getText().trim()));
                     if (found != null && (inDialog || found.isEnabled() || seconds == 0))
                         return found;
                 }
@@ -165,14 +163,13 @@ class Wizard
         throw new AssertionError("no button " + text);
     }
 
-    private static AbstractButton find(Container c, String text)
+    private static AbstractButton find(Container c, java.util.function.Predicate<AbstractButton> which)
     {
         for (Component child : c.getComponents()) {
-            if (child instanceof AbstractButton && child.isShowing()
-                && text.equals(((AbstractButton)child).getText().trim()))
+            if (child instanceof AbstractButton && child.isShowing() && which.test((AbstractButton)child))
                 return (AbstractButton)child;
             if (child instanceof Container) {
-                AbstractButton b = find((Container)child, text);
+                AbstractButton b = find((Container)child, which);
                 if (b != null)
                     return b;
             }
