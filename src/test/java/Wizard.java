@@ -1,7 +1,5 @@
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Rectangle;
-import java.awt.Robot;
 import java.awt.Window;
 import java.io.File;
 import java.security.Permission;
@@ -206,14 +204,22 @@ class Wizard
         return onEdt(() -> texts(setupClass.autryFrame.getContentPane()).toString());
     }
 
-    /** Saves a picture of the window as target/screenshots/NAME.png. */
+    /** Saves a picture of the window's content as target/screenshots/NAME.png. */
     void screenshot(String name) throws Exception
     {
         Thread.sleep(500);
-        Rectangle r = onEdt(() -> new Rectangle(setupClass.autryFrame.getLocationOnScreen(), setupClass.autryFrame.getSize()));
+        java.awt.image.BufferedImage image = onEdt(() -> {
+            javax.swing.JRootPane pane = setupClass.autryFrame.getRootPane();
+            java.awt.image.BufferedImage i = new java.awt.image.BufferedImage(pane.getWidth(), pane.getHeight(),
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics g = i.getGraphics();
+            pane.printAll(g);
+            g.dispose();
+            return i;
+        });
         File dir = new File(SetupFixture.BASE, "target/screenshots");
         dir.mkdirs();
-        ImageIO.write(new Robot().createScreenCapture(r), "png", new File(dir, name + ".png"));
+        ImageIO.write(image, "png", new File(dir, name + ".png"));
     }
 
     static <T> T onEdt(java.util.concurrent.Callable<T> c) throws Exception
