@@ -10,7 +10,6 @@ class AuExit
     {
         System.out.println("AuExit: exit code " + code);
         OminstalLog.CloseFile();
-        Debug.CloseFile();
         System.exit(code);
     }
 }

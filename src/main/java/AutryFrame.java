@@ -93,7 +93,7 @@ public class AutryFrame extends JFrame
             return;
         }
         if (pageNumber == setupClass.PAGE_QIG) {
-            String sep = Autry.isLinux() ? "/" : "\\";
+            String sep = Autry.fileSeparator;
             openBrowser(Autry, (Autry.isLinux() ? "file:///" : "") + Autry.AutryCD + sep + "app" + sep + "help"
                 + sep + Autry.Autrylang + sep + "qig.htm");
             return;

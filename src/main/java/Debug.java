@@ -10,26 +10,17 @@ import javax.swing.JOptionPane;
  */
 class Debug
 {
-    private static PrintStream debugFile;
-
     static void SetDebugToFile()
     {
         String name = System.getProperty("os.name").equalsIgnoreCase("linux")
             ? "/tmp/omdebug.log"
             : System.getProperty("user.home").substring(0, 2) + "\\temp\\omdebug.log";
         try {
-            debugFile = new PrintStream(new FileOutputStream(name), true);
-            System.setOut(debugFile);
+            System.setOut(new PrintStream(new FileOutputStream(name), true));
         }
         catch (IOException e) {
             System.err.println("Debug: cannot write " + name + ": " + e);
         }
-    }
-
-    static void CloseFile()
-    {
-        if (debugFile != null)
-            debugFile.flush();
     }
 
     static void showErrorMessage(String message)

@@ -1,10 +1,9 @@
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Date;
 
 /**
@@ -99,14 +98,7 @@ public class OminstalLog
     public static void CopyFile(String source, String destination)
     {
         try {
-            InputStream in = new FileInputStream(source);
-            OutputStream out = new FileOutputStream(destination);
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0)
-                out.write(buffer, 0, n);
-            in.close();
-            out.close();
+            Files.copy(new File(source).toPath(), new File(destination).toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         catch (IOException e) {
             write("Cannot copy " + source + " to " + destination + ": " + e);
