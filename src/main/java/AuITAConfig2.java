@@ -22,7 +22,8 @@ import javax.swing.text.JTextComponent;
 /**
  * Second settings page of the network management console (page 500), reached from AuITAConfig1:
  * the service account and the CIM, DCOM and English options, which setupStatus passes to the
- * console's installer. Back stores and returns to page 4000; Next returns without storing.
+ * console's installer; CIM ticked keeps DCOM ticked. Back stores and returns to page 4000; Next
+ * returns without storing.
  */
 class AuITAConfig2 extends setupPage1
 {
@@ -112,6 +113,14 @@ class AuITAConfig2 extends setupPage1
 		};
 		Rb_Default.addActionListener(accountChoice);
 		Rb_Account.addActionListener(accountChoice);
+		// The console's installer takes CIM only together with DCOM (setupStatus).
+		Chk_Cim.addItemListener(new java.awt.event.ItemListener() {
+			public void itemStateChanged(java.awt.event.ItemEvent e) {
+				if (Chk_Cim.isSelected())
+					Chk_Dcom.setSelected(true);
+				Chk_Dcom.setEnabled(!Chk_Cim.isSelected());
+			}
+		});
 
 		getValues();
 	}

@@ -148,13 +148,13 @@ class StationPagesTest
             return null;
         });
         wizard.click("rbs_instrumentationcim");
-        wizard.click("rbs_itassistantdcom");
         wizard.click("rbs_itassistantlangeng");
         wizard.click("rbs_denverbottomcenter_back");
         wizard.waitFor(AuITAConfig1.class, 10);
         assertEquals("operator|lab|secret|secret", setup_Sinatra_Station.user + "|" + setup_Sinatra_Station.domain + "|"
             + setup_Sinatra_Station.Strpassword + "|" + new String(setup_Sinatra_Station.Repassword));
-        assertTrue(setup_Sinatra_Station.isCimSelected && setup_Sinatra_Station.isDcomSelected && setup_Sinatra_Station.isLangEng);
+        assertTrue(setup_Sinatra_Station.isCimSelected && setup_Sinatra_Station.isDcomSelected && setup_Sinatra_Station.isLangEng,
+            "CIM ticked alone stores DCOM too");
 
         wizard.click("rbs_next_button");
         wizard.waitFor(AuITAConfig2.class, 10);
