@@ -182,7 +182,8 @@ class InstallWizardTest
         assertTrue(Wizard.browserLog().contains("file:///" + cd + "/app/help/en/licensehelpframe.htm (found)"), Wizard.browserLog());
         wizard.click("rbs_info");
         assertTrue(Wizard.browserLog().contains("file:///" + cd + "/app/help/en/qig.htm (found)"), Wizard.browserLog());
-        wizard.clickIcon("logo.gif");
+        javax.swing.AbstractButton logo = wizard.clickIcon("logo.gif");
+        assertTrue(Wizard.onEdt(() -> logo.isShowing() && logo.getWidth() > 0 && logo.getHeight() > 0), "the logo is an area to click");
         assertTrue(Wizard.browserLog().contains("http://www.vendor.example (remote)"), Wizard.browserLog());
         assertTrue(wizard.page() instanceof setupLicense, "help, info and logo leave the page as it is");
 

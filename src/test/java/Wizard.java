@@ -97,11 +97,12 @@ class Wizard
     }
 
     /** Clicks the showing button whose icon is the image file (the logo has no text). */
-    void clickIcon(String image) throws Exception
+    AbstractButton clickIcon(String image) throws Exception
     {
         AbstractButton b = onEdt(() -> find(setupClass.autryFrame, x -> String.valueOf(x.getIcon()).endsWith(image)));
         SwingUtilities.invokeLater(b::doClick);
         Thread.sleep(500);
+        return b;
     }
 
     /** The finish page (2000) with the text of the key; Finish must end setup with 0. */
