@@ -32,7 +32,7 @@ class AuDestinationPage extends setupPage1 {
 	JTextField Destdir, Destdriv;
 	JLabel destinationdrive;
 	private JRadioButton CDButton, DOLButton;
-	DepCheck myCheck;
+	DepCheck myCheck = new DepCheck();
 	/**
 	 * Builds the destination page, where the install drive and folder are chosen. When previous is
 	 * false, Prev is enabled and Back and Next are hidden.

@@ -199,4 +199,28 @@ class StationPagesTest
             assertTrue(db.contains(label + ".installationresult=pass\n"), label + "\n" + db);
         assertFalse(db.contains("RAC.") || db.contains("OMDRSC."), db);
     }
+
+    @Test
+    void destinationBrowseAnswersTheChosenFolderOnLinux(@TempDir File tmp) throws Exception
+    {
+        wizard = Wizard.start("prepUnattend");
+        wizard.waitFor(setupLicense.class, 10);
+        wizard.click("rbs_accept");
+        wizard.waitFor(AuDestinationPage.class, 10);
+        wizard.click("rbs_destbrowse");
+        javax.swing.JFileChooser chooser = null;
+        for (int i = 0; i < 50 && chooser == null; i++) {
+            Thread.sleep(200);
+            chooser = Wizard.onEdt(() -> {
+                for (java.awt.Window w : java.awt.Window.getWindows())
+                    if (w.isShowing() && !all(w, javax.swing.JFileChooser.class).isEmpty())
+                        return all(w, javax.swing.JFileChooser.class).get(0);
+                return null;
+            });
+        }
+        javax.swing.JFileChooser picked = chooser;
+        SwingUtilities.invokeLater(() -> { picked.setSelectedFile(tmp); picked.approveSelection(); });
+        // Linux folders have no drive letter, so the drive check finds no root folder for "/t".
+        assertTrue(wizard.answer("rbs_ok").contains(Wizard.text("rbs_destinationnodir")));
+    }
 }
