@@ -223,10 +223,10 @@ class AuITAConfig1 extends setupPage1{
 			Autry.Page(500);
     }
     
-	// the next button is only offered while services are checked
+	// the next button is offered while services or the UI are checked
 	void NoServiceNoUI()
 	{
-		if (!Chk_Services.isSelected())
+		if (!Chk_Services.isSelected() && !Chk_Ui.isSelected())
 		{
            Btn_Bottombutton.setVisible(false);
 		}
@@ -262,7 +262,7 @@ class AuITAConfig1 extends setupPage1{
 
 	 /**
 	  * Same greying and locking as the services handler, for the UI fields. It also refreshes the
-	  * bottom button, though only the services box decides that.
+	  * bottom button, which is hidden only while both boxes are unchecked.
 	  */
 	 void Chk_Ui_actionPerformed(ActionEvent e)
 	{

@@ -223,4 +223,21 @@ class StationPagesTest
         // Linux folders have no drive letter, so the drive check finds no root folder for "/t".
         assertTrue(wizard.answer("rbs_ok").contains(Wizard.text("rbs_destinationnodir")));
     }
+
+    @Test
+    void consoleSettingsGoOnToPartTwoWithTheInterfaceAlone() throws Exception
+    {
+        wizard = Wizard.start();
+        wizard.waitFor(setupGlobal.class, 10);
+        setupClass.autryFrame.Page(4000);
+        wizard.waitFor(AuITAConfig1.class, 10);
+        wizard.click("rbs_itassistantchk_services");
+        try {
+            wizard.click("rbs_next_button");
+            wizard.waitFor(AuITAConfig2.class, 10);
+            assertTrue(setup_Sinatra_Station.isUiSelected && !setup_Sinatra_Station.isServicesSelected);
+        } finally {
+            setup_Sinatra_Station.isServicesSelected = true;
+        }
+    }
 }
