@@ -114,7 +114,7 @@ public class MarbleSettings  extends setupPage1  {
 
     void checkboxArrayConsole_actionPerformed(ActionEvent e) {
 
-		  checkboxArrayConsole_clicked = true;
+		  checkboxArrayConsole_clicked = !checkboxArrayConsole_clicked;
 
 		  checkboxArrayConsole_status = checkboxArrayConsole.isSelected();
 
@@ -185,7 +185,7 @@ public class MarbleSettings  extends setupPage1  {
 
     }
 
-    private boolean checkboxArrayConsole_clicked = false;
+    private boolean checkboxArrayConsole_clicked = false;  // clicked an odd number of times
     private boolean checkboxArrayConsole_status;  // checkbox state at the last click
     private JCheckBox checkboxArrayConsole;
 

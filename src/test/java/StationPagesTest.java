@@ -240,4 +240,20 @@ class StationPagesTest
             setup_Sinatra_Station.isServicesSelected = true;
         }
     }
+
+    @Test
+    void arrayManagerCancelKeepsTheConsoleChoiceItWasOpenedWith() throws Exception
+    {
+        wizard = Wizard.start();
+        wizard.waitFor(setupGlobal.class, 10);
+        wizard.setup.nodeMarble_Instance.dependWarning = setup_App.OK;
+        for (int clicks = 1; clicks <= 2; clicks++) {
+            setupClass.autryFrame.Page(5500);
+            wizard.waitFor(MarbleSettings.class, 10);
+            for (int i = 0; i < clicks; i++)
+                wizard.click("rbs_checkboxArrayConsole");
+            wizard.click("rbs_instrumentationbottomcenter_next");
+            assertTrue(wizard.setup.getMarbleConsoleSelection(), clicks + " clicks, then Cancel");
+        }
+    }
 }
