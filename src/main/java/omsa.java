@@ -246,8 +246,8 @@ public class omsa extends setupPage1
 			passwordError();
 			return;
 		}
-		// The comparison ignores case, so "Abc" and "aBC" count as a match.
-		if (!(new String(Autry.nodeDisney_Instance.Password)).equalsIgnoreCase(new String(Autry.nodeDisney_Instance.Repassword)))
+		// The comparison is case-sensitive, so "Abc" and "aBC" do not match.
+		if (!(new String(Autry.nodeDisney_Instance.Password)).equals(new String(Autry.nodeDisney_Instance.Repassword)))
 		{
 			passwordError();
 			return;

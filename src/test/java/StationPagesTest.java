@@ -256,4 +256,22 @@ class StationPagesTest
             assertTrue(wizard.setup.getMarbleConsoleSelection(), clicks + " clicks, then Cancel");
         }
     }
+
+    @Test
+    void instrumentationPasswordsMustMatchInCase() throws Exception
+    {
+        wizard = Wizard.start();
+        wizard.waitFor(setupGlobal.class, 10);
+        wizard.setup.AutryOS = "Windows 2000";
+        setupClass.autryFrame.Page(5000);
+        omsa page = wizard.waitFor(omsa.class, 10);
+        Wizard.onEdt(() -> {
+            List<javax.swing.JPasswordField> fields = all(page, javax.swing.JPasswordField.class);
+            fields.get(0).setText("Secret");
+            fields.get(1).setText("secret");
+            return null;
+        });
+        wizard.click("rbs_instrumentationbottomcenter_back");
+        assertTrue(wizard.answer("rbs_ok").contains(Wizard.text("rbs_instrumentationmsg")));
+    }
 }
