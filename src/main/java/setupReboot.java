@@ -219,6 +219,7 @@ public class setupReboot extends setupPage1
         m_reboot.setForeground(Color.black);
         m_reboot.setEnabled(false);
 
+        JPCenter2.add(New);
         JPCenter2.add(m_reboot);
 
         GridBagAdder.add( JPMain,JPCenter2,1,3,4,1,100,100,
