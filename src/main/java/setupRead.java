@@ -115,14 +115,14 @@ public class setupRead
             if (fileData.equalsIgnoreCase(productTag))
             {
                 // This loop does not stop at the next section header. It keeps scanning until the
-                // item matches or the file ends. Each line must be at least as long as matchItem.
+                // item matches or the file ends. A line shorter than matchItem does not match.
                 while((s=r.readLine())!=null && !keyFound)
                 {
                     System.out.println("Matched label: " + productTag);
                     System.out.println("Searching for value: " + matchItem);
-                    System.out.println("line substr: " + s.substring(0,matchItem.length()));
+                    System.out.println("line substr: " + s.substring(0,Math.min(s.length(),matchItem.length())));
 
-                    if((s.substring(0,matchItem.length())).equalsIgnoreCase(matchItem)) 
+                    if(s.regionMatches(true,0,matchItem,0,matchItem.length())) 
                     {
                         keyFound = true;
                         // The value is whatever follows the item name and one separator character.

@@ -49,4 +49,12 @@ class SetupInfTest
         new setupReadEx(diags, lc.AutryLocale).Readinf(dep.getPath());
         assertFalse(diags.isSelected(lc), "a passed check does not select what the sil file left out");
     }
+
+    @Test
+    void blankLineInsideASectionBeforeItsItem() throws Exception
+    {
+        File inf = new File(tmp, "setup.inf");
+        Files.writeString(inf.toPath(), "[DestinationPath]\n\nLinux.DestPath=/opt/other\n");
+        assertEquals("/opt/other", new setupRead().ReadDestPath(inf.getPath(), "[DestinationPath]", "Linux.DestPath"));
+    }
 }
