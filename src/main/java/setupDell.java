@@ -220,7 +220,7 @@ public class setupDell
 				if (line.substring(0, line.length()).trim().equalsIgnoreCase(NodeName))
                 {
 		        line = in.readLine();
-				if ((line != null)&& ((line.substring(0, 9)).equalsIgnoreCase("VendorID=")))
+				if ((line != null)&& line.regionMatches(true, 0, "VendorID=", 0, 9))
 				{
 					// Unlike LinuxRead, the vendor ID is kept untrimmed, so trailing blanks make
 					// it fail to match.
@@ -228,7 +228,7 @@ public class setupDell
 
 				}
 				line = in.readLine();
-				if ((line != null)&& ((line.substring(0, 9)).equalsIgnoreCase("DeviceId=")))
+				if ((line != null)&& line.regionMatches(true, 0, "DeviceId=", 0, 9))
                 {
                     String Numbe =line.substring(9 ,11);
                     // number of device IDs listed on the DeviceId line
@@ -323,7 +323,7 @@ public class setupDell
 
 					String fName = "/linpci.txt"; // file containing vendor id and device id
 					line = in.readLine();
-					if ((line != null)&& ((line.substring(0, 9)).equalsIgnoreCase("VendorID=")))
+					if ((line != null)&& line.regionMatches(true, 0, "VendorID=", 0, 9))
 					{
 						tempVendorID = line.substring(9, line.length()).trim();
 						VendorOK = true;
@@ -331,7 +331,7 @@ public class setupDell
 					}
 
 					line = in.readLine();
-					if ((line != null)&& ((line.substring(0, 9)).equalsIgnoreCase("DeviceId=")))
+					if ((line != null)&& line.regionMatches(true, 0, "DeviceId=", 0, 9))
 					{
 						DeviceOK = true;
 					}

@@ -52,4 +52,16 @@ class PciListTest
         LIST.delete();
         assertFalse(dell.LinuxRead(inf.getPath(), "[PCI_DRAC3]"), "no list");
     }
+
+    @Test
+    void blankLineAfterASectionHeaderListsNoDevice() throws Exception
+    {
+        Files.writeString(inf.toPath(), "[PCI_DRAC]\n\n[PCI_DRAC3]\nVendorID=ABCD\nDeviceId=02;0012;0013;\n");
+        Files.writeString(LIST.toPath(), "01:04.0 0880: abcd:0013 (rev 01)\n");
+        setupDell dell = new setupDell(SetupFixture.linuxSetup(tmp, tmp));
+
+        assertFalse(dell.ReadPCI(inf.getPath(), "[PCI_DRAC]"));
+        assertFalse(dell.LinuxRead(inf.getPath(), "[PCI_DRAC]"));
+        assertTrue(dell.LinuxRead(inf.getPath(), "[PCI_DRAC3]"), "the next section is still read");
+    }
 }
