@@ -151,9 +151,8 @@ public class InstallErrorLog extends LangClass{
 
 						// substitute argument
 						iSubStart = strTemp.indexOf("%s");
-						// A "%s" at position 0 is never replaced. Arguments beyond the number of
-						// "%s" are dropped.
-						if (iSubStart > 0)
+						// Arguments beyond the number of "%s" are dropped.
+						if (iSubStart >= 0)
 						{
 							// replace the %s with the argument, keeping the rest of the message
 							strTemp = strTemp.substring(0,iSubStart) + strParm + strTemp.substring(iSubStart+2);

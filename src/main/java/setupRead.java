@@ -84,8 +84,8 @@ public class setupRead
            {
              // After each matching header, the next line is consumed and checked. Later matches
              // overwrite earlier ones. The first 9 characters are dropped, so "123456789X.Y"
-             // yields "X.Y". That line must be at least as long as matchVer.
-             if(((s1=w.readLine())!=null)&&(s1.substring(0,matchVer.length()).equalsIgnoreCase(matchVer)))
+             // yields "X.Y". A line shorter than matchVer does not match.
+             if(((s1=w.readLine())!=null)&&s1.regionMatches(true,0,matchVer,0,matchVer.length()))
              rstr=s1.substring(9,s1.length());
            }
        }
@@ -150,17 +150,18 @@ public class setupRead
  */
 public void Readinf(String fileName)
 { 	String s1=null; 
+ 	RandomAccessFile w=null;
  try {
      String b1,strval,strtemp;
      int itaCode=0;
      File wai_file=new File(fileName);
-     RandomAccessFile w=new RandomAccessFile(wai_file,"r");
+     w=new RandomAccessFile(wai_file,"r");
      
      while((s1=w.readLine())!=null)
       {
          if((s1.substring(0,s1.length()).trim()).equalsIgnoreCase(AutryObject.label)) 
 	  {
-		if(((b1=w.readLine())!=null)&&(b1.substring(0,7).equalsIgnoreCase("Status=")))
+		if(((b1=w.readLine())!=null)&&b1.regionMatches(true,0,"Status=",0,7))
 	  	{
 			// A Status line with no ';' counts as status 0 with code -1.
 			if ((b1.indexOf(";"))>0)
@@ -202,6 +203,7 @@ public void Readinf(String fileName)
 					for (int i=0;i<itaCode;i++)
 					{	
 						b1=w.readLine();
+						if (b1==null) break;
 						int errnum=0;
 						if ((b1.indexOf(";"))>0)
 						{
@@ -224,10 +226,9 @@ public void Readinf(String fileName)
 							strval=b1.substring(position+1,pos);
 						else
 							strval=b1.substring(position+1);
-						// Only a "%s" after index 0 is replaced. Arguments left over once no "%s"
-						// remains are dropped.
+						// Arguments left over once no "%s" remains are dropped.
 						int start_place=msgstr.indexOf("%s");
-                                                if(start_place>0)
+                                                if(start_place>=0)
 						{
 							strtemp=msgstr.substring(0,start_place);
 							strtemp=strtemp+strval;
@@ -259,6 +260,7 @@ public void Readinf(String fileName)
 					for (int i=0;i<itaCode;i++)
 					{
 						b1=w.readLine();
+						if (b1==null) break;
 						int errnum=0;
 						if ((b1.indexOf(";"))>0)
 						{
@@ -279,7 +281,7 @@ public void Readinf(String fileName)
 						else
 							strval=b1.substring(position+1);
 						int start_place=msgstr.indexOf("%s");
-                                                if(start_place>0)
+                                                if(start_place>=0)
 						{
 							strtemp=msgstr.substring(0,start_place);
 							strtemp=strtemp+strval;
@@ -344,6 +346,10 @@ public void Readinf(String fileName)
    }
    catch(IOException e1)
    {  
+   }
+   finally
+   {
+     try { if (w!=null) w.close(); } catch(IOException e2) { }
    }
 }
 

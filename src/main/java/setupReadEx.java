@@ -139,7 +139,7 @@ public class setupReadEx{
                 // The readLine here consumes the following line, so that line is never itself
                 // tested against the key.
                 if ( sPart.equalsIgnoreCase(sTerm) && (sPart = cRFile.readLine()) != null ) {
-                     if ( sPart.substring(0,pSHash.length()).equalsIgnoreCase(pSHash)) {sRes = sPart.substring(9, sPart.length());}
+                     if ( sPart.regionMatches(true,0,pSHash,0,pSHash.length())) {sRes = sPart.substring(9, sPart.length());}
                 }
              }
             cRFile.close();
@@ -226,9 +226,7 @@ public class setupReadEx{
                                             }
                                             j=i2+1;
 											int k = sMsg.indexOf("%s",0);
-											// A "%s" at the very start of the message is never
-											// replaced, because k must be above 0.
-											if (k > 0){sMsg = sMsg.substring(0,k)+value+sMsg.substring(k+2);}
+											if (k >= 0){sMsg = sMsg.substring(0,k)+value+sMsg.substring(k+2);}
 										}
 										// For label "RAC", message number 3 replaces the text
 										// collected so far instead of being appended.
@@ -285,7 +283,7 @@ public class setupReadEx{
                                             }
                                             j=i2+1;
 											int k = sMsg.indexOf("%s",0);
-											if (k > 0){sMsg = sMsg.substring(0,k)+value+sMsg.substring(k+2);}
+											if (k >= 0){sMsg = sMsg.substring(0,k)+value+sMsg.substring(k+2);}
 										}
 										AutryObject.dependencyError = AutryObject.dependencyError + sMsg + "\n";
 									}else{
