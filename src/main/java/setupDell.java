@@ -53,7 +53,7 @@ public class setupDell
             }
             CIM_attempts++;
         }
-        if( CIM_attempts >= 10 )
+        if( success == false )
         {
             return false;
         }
@@ -204,13 +204,14 @@ public class setupDell
      */
     public boolean ReadPCI(String FileName, String NodeName)
     {
+        RandomAccessFile in = null;
         try
         {
 			String tempVendorID = "";
 			String NumberExTemp = "";
 
             File FileNa = new File(FileName);
-			RandomAccessFile in = new RandomAccessFile(FileNa,"r");
+			in = new RandomAccessFile(FileNa,"r");
             String line;
 
             while ((line = in.readLine()) != null )
@@ -222,9 +223,8 @@ public class setupDell
 		        line = in.readLine();
 				if ((line != null)&& line.regionMatches(true, 0, "VendorID=", 0, 9))
 				{
-					// Unlike LinuxRead, the vendor ID is kept untrimmed, so trailing blanks make
-					// it fail to match.
-					tempVendorID = line.substring(9, line.length());
+					// As in LinuxRead, trailing blanks are trimmed from the vendor ID.
+					tempVendorID = line.substring(9, line.length()).trim();
 
 				}
 				line = in.readLine();
@@ -268,8 +268,13 @@ public class setupDell
         }
         catch(IOException  op)
         {
+            System.out.println("setupDell: cannot read " + FileName + ": " + op);
             return false;
 
+        }
+        finally
+        {
+            try { if (in != null) in.close(); } catch(IOException e) { }
         }
 
 
@@ -302,6 +307,7 @@ public class setupDell
 
     public boolean LinuxRead(String FileName, String NodeName)
     {
+        RandomAccessFile in = null;
         try
         {
 			String tempVendorID = "";
@@ -309,7 +315,7 @@ public class setupDell
 			boolean VendorOK = false;
 			boolean DeviceOK = false;
             File FileNa = new File(FileName);
-			RandomAccessFile in = new RandomAccessFile(FileNa,"r");
+			in = new RandomAccessFile(FileNa,"r");
             String line;
 
             while ((line = in.readLine()) != null )
@@ -383,6 +389,8 @@ public class setupDell
 									// compare the entry after p up to second with the linux device id
 									if(deviceIDlinux.equalsIgnoreCase(line.substring(p+1,second)))
 									{
+										deviceID = deviceIDlinux;
+										vendorID = vendorIDlinux;
 										System.out.println("Found Card for label " + NodeName);
 										in.close();
 										return true;
@@ -412,8 +420,13 @@ public class setupDell
         }
         catch(IOException  op)
         {
+            System.out.println("setupDell: cannot read " + FileName + ": " + op);
             return false;
 
+        }
+        finally
+        {
+            try { if (in != null) in.close(); } catch(IOException e) { }
         }
 
 
