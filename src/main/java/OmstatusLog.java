@@ -157,6 +157,7 @@ public class OmstatusLog
     {
       System.out.println((new StringBuffer()).append("OmstatusLog: failed to create file ").append(m_fileName).toString());
       m_fileCreated   =   false;
+      try { if (fout != null) fout.close(); } catch(IOException e2) { }
     }
   }
 
@@ -232,7 +233,10 @@ public class OmstatusLog
           omRegProperty       =   new Properties();
           // A read failure leaves bRegistryFilePresent false. Every registry-checked product then
           // reports "1".
-          omRegProperty.load(new FileInputStream(regFile));
+          try (FileInputStream regIn = new FileInputStream(regFile))
+          {
+            omRegProperty.load(regIn);
+          }
 
           bRegistryFilePresent    =   true;
         }
@@ -558,8 +562,8 @@ public class OmstatusLog
   }
 
   /**
-   * Appends "END = " with Date.toString() of the current time, then closes the stream. An
-   * IOException is ignored.
+   * Appends "END = " with Date.toString() of the current time, then closes the stream. When the
+   * write fails, the failure is printed and the stream is still closed.
    */
   public static void CloseFile()
   {
@@ -575,7 +579,10 @@ public class OmstatusLog
       fout.close();
     }
     catch(IOException e)
-    { }
+    {
+      System.out.println((new StringBuffer()).append("OmstatusLog: failed to write file ").append(m_fileName).toString());
+      try { fout.close(); } catch(IOException e2) { }
+    }
 
   }
 

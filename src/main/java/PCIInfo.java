@@ -55,7 +55,10 @@ public class    PCIInfo
       p.printInfo();
     }
     catch (Exception e)
-    { }
+    {
+      e.printStackTrace();
+      System.exit(1);
+    }
   }
 
   /**
