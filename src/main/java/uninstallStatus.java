@@ -623,7 +623,9 @@ public class uninstallStatus extends setupPage1 implements Runnable
         }
         catch (IOException ioe)
         {
+            // Without the database no removal can be recorded, so nothing is uninstalled.
             System.out.println("IOException: " + ioe);
+            return;
         }
 
 		/* Set up to retain a reference to the openmanage folder where the apps
@@ -636,7 +638,7 @@ public class uninstallStatus extends setupPage1 implements Runnable
         {
         	File ommdbFile = new File(Autry.OMDBFilePath + Autry.fileSeparator + Autry.OMDBFileName);
         	Properties omdbProperties = new Properties();
-        	omdbProperties.load(new FileInputStream(ommdbFile));
+        	try (FileInputStream omdbIn = new FileInputStream(ommdbFile)) { omdbProperties.load(omdbIn); }
 
 			installPath = omdbProperties.getProperty(Autry.nodeUninstall_Instance.label + ".uninstallstring");			
 			
@@ -970,9 +972,8 @@ public class uninstallStatus extends setupPage1 implements Runnable
         }
         else {
         	
-        	// Skipped when the uninstall-string property was absent. installPath stays "" if the
-        	// properties file could not be read.
-        	if(installPath != null)
+        	// Skipped unless the uninstall string was read and holds the uninstall folder.
+        	if(OMdbFound)
         		CleanupDellOMFolder(installPath);
         	
             System.out.println("uninstallStatus: DB File has no entries left, so deleting it.");

@@ -95,4 +95,18 @@ class UnattendedModesTest
         assertTrue(Files.readString(status.toPath()).contains("\nsa = -1\n"));
         assertFalse(SampleImage.DB.exists());
     }
+
+    @Test @Order(6)
+    void unatuninWithAnUnreadableDatabaseRemovesNothingAndSaysSo() throws Exception
+    {
+        assertTrue(SampleImage.DB.mkdir(), "a folder in place of the database: reading it fails");
+        try {
+            assertEquals(0, setup.run(SampleImage.BUILT, "unatunin"), setup.output);
+        }
+        finally {
+            SampleImage.DB.delete();
+        }
+        String log = Files.readString(new File("/tmp/omuninst.log").toPath());
+        assertTrue(log.contains("Setup was unable to uninstall any applications on this system."), log);
+    }
 }
