@@ -66,7 +66,7 @@ class setup_Drac3_Node extends setup_App
                 if (file.exists())
                 {
                     Properties defaultProps = new Properties();
-                    defaultProps.load(new FileInputStream(file));
+                    try (FileInputStream in = new FileInputStream(file)) { defaultProps.load(in); }
                     // Uninstall strings are read once for each label, so rac_mn and rac_vnc can be
                     // removed separately.
                     m_racmnUninstallString = getUninstallString(sFileName, label1 + ".uninstallstring");
@@ -205,7 +205,8 @@ class setup_Drac3_Node extends setup_App
                     String Path2 = "";
                     boolean EnvOk = true;
                     // Every variable except Path is copied as key=value, and a trimmed Path is
-                    // appended later. The key test ignores case, so "PATH" is skipped as well.
+                    // appended later. The key test ignores case, so "PATH" is skipped as well and
+                    // its value is the Path that is trimmed.
                     Vector newEnv = new Vector();
                     try
                     {
@@ -217,7 +218,10 @@ class setup_Drac3_Node extends setup_App
                         {
                             String key = (String)keysEnum.nextElement();
                             if (key.equalsIgnoreCase("Path"))
+                            {
+                                DEBUGPath = p.getProperty(key);
                                 continue;
+                            }
 
                             newEnv.add(key + "=" + p.getProperty(key));
                         } // EndWhile (keysEnum.hasMoreElements())

@@ -6,6 +6,7 @@ import java.nio.file.Files;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /** The uninstall wizard after an install of the sample image, from both of its starts. */
 class UninstallWizardTest
@@ -88,5 +89,19 @@ class UninstallWizardTest
         try (java.util.stream.Stream<java.nio.file.Path> left = Files.walk(SampleImage.DEST.toPath())) {
             assertEquals(0, left.filter(Files::isRegularFile).count(), "no component file is left");
         }
+    }
+
+    @Test
+    void racNodeUninstallerStartsWhenThePathVariableIsNamedInAnotherCase(@TempDir File tmp) throws Exception
+    {
+        assertNull(System.getenv("Path"), "the path variable is PATH here");
+        setupClass lc = SetupFixture.linuxSetup(SetupFixture.IMAGE_SOURCE, tmp);
+        setup_Drac3_Node node = new setup_Drac3_Node(lc);
+        File ran = new File(tmp, "ran");
+        node.m_racmnUninstallString = "touch " + ran;
+        node.unInstallMN(lc);
+        for (int i = 0; i < 100 && !ran.exists(); i++)
+            Thread.sleep(100);
+        assertTrue(ran.exists(), "the uninstaller was started");
     }
 }
