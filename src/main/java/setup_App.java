@@ -336,9 +336,10 @@ public class setup_App {
       sFileName = lc.AutryCD + lc.fileSeparator + "app" + lc.fileSeparator +"setup.inf";
       System.out.println(sFileName);
 
+      RandomAccessFile raf = null;
       try {
          File inputFile = new File(sFileName);
-         RandomAccessFile raf = new RandomAccessFile(inputFile, "r");
+         raf = new RandomAccessFile(inputFile, "r");
 
          String str;
          // The whole file is scanned, so a later line equal to infPath is read again and
@@ -413,6 +414,10 @@ public class setup_App {
       catch(IOException ioe) {
          System.out.println("getAppInfoOnCD(): IOException: " + ioe);
       }
+      finally {
+         // A read error or a short line (substring throws) skips the close above.
+         try { if(raf != null) raf.close(); } catch(IOException ioe) { }
+      }
    }
 
 
@@ -427,7 +432,7 @@ public class setup_App {
          File file = new File(sFileName);
          if(file.exists() == true) {
             Properties p = new Properties();
-            p.load(new FileInputStream(file));
+            try (FileInputStream in = new FileInputStream(file)) { p.load(in); }
 
             // This value is found by scanning raw lines, so backslashes in it are kept as written;
             // Properties.load would treat them as escapes.
@@ -552,6 +557,7 @@ public class setup_App {
                }
             }
          }
+         raf.close();
       }
       catch(IOException ioe) {
          System.out.println("IOException getUninstallString label = " + label + " value = " + value);

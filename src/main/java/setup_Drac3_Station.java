@@ -39,7 +39,7 @@ class setup_Drac3_Station extends setup_App
             if (file.exists())
             {
                 Properties defaultProps = new Properties();
-                defaultProps.load(new FileInputStream(file));
+                try (FileInputStream in = new FileInputStream(file)) { defaultProps.load(in); }
 
                 m_strUninstallString = getUninstallString(sFileName, label1 + ".uninstallstring");
 
