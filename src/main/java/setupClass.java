@@ -752,10 +752,14 @@ public class setupClass
 
 	setSliceInstall();
 
-	// A blocked downgrade exits with 0, not 99.
+	// A blocked downgrade exits with 0, or with 99 when an unattended install is refused; without
+	// a GUI the message goes to stderr.
 	if (OSDCode.BlockDowngrade()) {
-	    JOptionPane.showMessageDialog( autryFrame, getString("Downgrade_Error_Msg") );
-	    AuExit.exit(0);
+	    if (b_displayGUI)
+		JOptionPane.showMessageDialog( autryFrame, getString("Downgrade_Error_Msg") );
+	    else
+		System.err.println( getString("Downgrade_Error_Msg") );
+	    AuExit.exit(unAttend ? 99 : 0);
 	}
 	    
 	if (AutryOS.equalsIgnoreCase("Windows NT")) // Check for Terminunal Server Installation
