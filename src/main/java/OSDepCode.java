@@ -132,10 +132,10 @@ public class OSDepCode extends LangClass {
        
     }
     public boolean BlockDowngrade(){
-	   // Versions are compared as strings, character by character. This returns true only when
-	   // both are present and the one on disk sorts after the one on the media, e.g. "3.1" against
-	   // "3.0".
-	   if (((Autry.AutryVersionOnHD != null))&&((Autry.AutryVersionOnCD != null))&&(Autry.AutryVersionOnHD.compareTo(Autry.AutryVersionOnCD) > 0 )){
+	   // Versions are compared part by part as numbers (setupClass.compareVersions). This returns
+	   // true only when both are present and the one on disk is newer than the one on the media,
+	   // e.g. "3.10" against "3.9".
+	   if (((Autry.AutryVersionOnHD != null))&&((Autry.AutryVersionOnCD != null))&&(setupClass.compareVersions(Autry.AutryVersionOnHD, Autry.AutryVersionOnCD) > 0 )){
 		   System.out.println("Downgrade");
 		   return true;
 	   }

@@ -844,9 +844,9 @@ public class setupClass
 	}
 
 	if( OMSAVersionOnHD != null ) {
-	    // Versions compare as plain strings, character by character, so "4.2" sorts before "4.3".
-	    // The "newer" test is case-sensitive; the "same" test ignores case.
-	    if( OMSAVersionOnCD != null && OMSAVersionOnHD.compareTo( OMSAVersionOnCD ) < 0 ) {
+	    // Versions compare part by part as numbers (compareVersions), so "4.9" sorts before
+	    // "4.10". The "same" test compares the text, ignoring case.
+	    if( OMSAVersionOnCD != null && compareVersions( OMSAVersionOnHD, OMSAVersionOnCD ) < 0 ) {
 		System.out.println("The CD has newer version of OMSA");
 		newerOMSAVersionONCD = true;
 	    }
@@ -863,6 +863,28 @@ public class setupClass
 	if( badOMSAVersionONHD ) {
 	    System.out.println("OMSA Version on System is corrupted.");
 	}
+    }
+
+    /**
+     * Compares dotted versions part by part, as numbers where both parts are numbers and as text
+     * otherwise: "4.9" is older than "4.10". When one is a prefix of the other, the shorter is
+     * older. Returns a negative number, 0 or a positive number as a is older, the same or newer.
+     */
+    static int compareVersions(String a, String b) {
+	String[] pa = a.trim().split("\\.");
+	String[] pb = b.trim().split("\\.");
+	for( int i = 0; i < pa.length && i < pb.length; i++ ) {
+	    int c;
+	    try {
+		c = Long.compare( Long.parseLong(pa[i]), Long.parseLong(pb[i]) );
+	    }
+	    catch( NumberFormatException e ) {
+		c = pa[i].compareTo( pb[i] );
+	    }
+	    if( c != 0 )
+		return c;
+	}
+	return pa.length - pb.length;
     }
 
     private void CreatOpenManageObjects()

@@ -95,4 +95,24 @@ class UnattendedModesTest
         assertTrue(Files.readString(status.toPath()).contains("\nsa = -1\n"));
         assertFalse(SampleImage.DB.exists());
     }
+
+    @Test @Order(6)
+    void unattendUpgradesAnOlderRecordedVersionAndRefusesADowngrade() throws Exception
+    {
+        SampleImage.clearSystem();
+        File image = SampleImage.copyWith(new File(tmp, "versions"), "FAIL_COMPONENT", "");
+        File versions = new File(image, "sadm13/omsaver.inf");
+        Files.writeString(versions.toPath(), "omsa=1.9\nosia=1.9\n");
+        assertEquals(0, setup.run(image, "unattend"), setup.output);
+        Files.writeString(versions.toPath(), "omsa=1.10\nosia=1.10\n");
+        assertEquals(0, setup.run(image, "unattend"), setup.output);
+        String db = Files.readString(SampleImage.DB.toPath());
+        assertTrue(db.contains("osia.installedversion=1.10\n") && db.contains("omsa.installedversion=1.10\n") && !db.contains("=1.9\n"), db);
+
+        Files.writeString(versions.toPath(), "omsa=1.9\nosia=1.9\n");
+        assertEquals(99, setup.run(image, "unattend"), setup.output);
+        assertTrue(setup.output.contains("Setup cannot install an older version"), setup.output);
+        assertEquals(db, Files.readString(SampleImage.DB.toPath()));
+        SampleImage.clearSystem();
+    }
 }
