@@ -976,7 +976,8 @@ public class setupDCheck extends setupPage1 implements Runnable {
 
 		dependencyError = verifyAll();
 
-		// An unattended install stops on any dependency error, logging it first.
+		// An unattended install stops on any dependency error, logging it first, and exits with
+		// 99 as its other refusals do.
 		if (Autry.unAttend && dependencyError.length() > 0) {
 			OminstalLog
 					.write("Installation Failed. The following error occured.");
@@ -985,7 +986,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
 				.println("Installation Failed. The following error occured.\n\n"
 						+ dependencyError + "\n\nSetup will now exit.");
 			OminstalLog.CloseFile();
-			AuExit.exit(0);
+			AuExit.exit(99);
 		}
 
 		checkForOMSAUpgrade();

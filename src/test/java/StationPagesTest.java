@@ -199,4 +199,23 @@ class StationPagesTest
             assertTrue(db.contains(label + ".installationresult=pass\n"), label + "\n" + db);
         assertFalse(db.contains("RAC.") || db.contains("OMDRSC."), db);
     }
+
+    @Test
+    void unattendedStatusWindowExitsWith99OnADependencyError() throws Exception
+    {
+        String conf = SampleImage.changeBuilt("INSTRUMENTATION_STATUS", "2");
+        try {
+            wizard = Wizard.start();
+            wizard.waitFor(setupGlobal.class, 10);
+            // As "unattend showgui" leaves it on Windows: the check page of the status window.
+            wizard.setup.unAttend = true;
+            setupClass.autryFrame.Page(10);
+            for (int i = 0; i < 240 && Wizard.exitStatus == null; i++)
+                Thread.sleep(500);
+            assertEquals(Integer.valueOf(99), Wizard.exitStatus);
+            assertFalse(SampleImage.DB.exists());
+        } finally {
+            SampleImage.restoreBuilt(conf);
+        }
+    }
 }
