@@ -337,9 +337,10 @@ public class setupDCheck extends setupPage1 implements Runnable {
 	 * Reports whether the process in appProcess has ended, since exitValue throws
 	 * IllegalThreadStateException while it still runs. Only the most recently started process is
 	 * tracked, so after an appRun call with run false the watch applies to whatever process was
-	 * started before it.
+	 * started before it; with none started there is nothing to wait for.
 	 */
 	private static boolean isProcessReady() {
+		if (appProcess == null) return true;
 		try {
 			int exitCode = appProcess.exitValue();
 		} catch (IllegalThreadStateException e) {
@@ -1856,8 +1857,11 @@ public class setupDCheck extends setupPage1 implements Runnable {
 
 			appWatch(10);
 
+			String[] sinatraCheck = new String[] {
+							    Autry.AutryCD + Autry.stationSinatra_Instance.appcheckNT,
+							    stationTemp };
 			if ( Autry.isWindowsNET() ) {
-				Autry.stationSinatra_Instance.appcheckNT = Autry.stationSinatra_Instance.appcheckNT + " net ";
+				sinatraCheck = new String[] { sinatraCheck[0], "net", stationTemp };
 			}
 
 			System.out.println("Debug line 000 : <Sinatra Station>"
@@ -1865,9 +1869,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
 					+ Autry.stationSinatra_Instance.appcheckNT + " "
 					+ stationTemp);
 
-			appRun( new String[] {
-							    Autry.AutryCD + Autry.stationSinatra_Instance.appcheckNT,
-							    stationTemp }, Autry.stationSinatra_Instance
+			appRun( sinatraCheck, Autry.stationSinatra_Instance
 							  .isAppIncluded(), false);
 
 			appWatch(100);
