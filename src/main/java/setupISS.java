@@ -56,6 +56,7 @@ public class setupISS
 	// convert slashes before writing szDir.
 	String destinationDir = Autry.stationSinatra_Instance.upgradeDir.replace('/','\\');
 	boolean isComb=false;
+	RandomAccessFile  randomFile = null;
 	{
 		// The combined case is tested first, so selecting both never falls into the UI-only or
 		// services-only branch. With neither flag set, no branch runs and an empty file is left at
@@ -71,7 +72,7 @@ public class setupISS
 	    // the new text. Every method here does the same before opening.
 	    if (issFile.exists())
 		issFile.delete();
-	    RandomAccessFile  randomFile = new RandomAccessFile(issFile, "rw");
+	    randomFile = new RandomAccessFile(issFile, "rw");
 
 	    if(isComb==true)//Services and UI are selected
 	    {
@@ -339,13 +340,16 @@ public class setupISS
 		sissLine = "[RebootDialog-0] \nResult=0 \nChoice=0 \n";
 			    randomFile.writeBytes(  sissLine );
 	    }
-	    // Write and open errors are only printed to stderr, and the method returns normally.
-	    // Callers get no signal that the response file is missing or incomplete.
-	    randomFile.close();
 	}
 	catch (IOException e)
 	{
+	    // Write and open errors are only printed to stderr, and the method returns normally.
+	    // Callers get no signal that the response file is missing or incomplete.
 	    System.err.println(e);
+	}
+	finally
+	{
+	    try { if (randomFile != null) randomFile.close(); } catch (IOException e) { System.err.println(e); }
 	}
     }
 
@@ -899,11 +903,13 @@ public void Mgmtst_Drac3(String destinationISSPath)
 		randomFile.writeBytes(sissLine);
 		sissLine = "[{0E1CAC62-A9CF-11D4-88FF-00C04F22A4CC}-SdWelcome-0] \nResult=1 \n";
 		randomFile.writeBytes(sissLine);
-		// The dialog list names three dialogs, and sections follow for the welcome and destination
-		// dialogs. The path is concatenated without '/' conversion.
+		// The dialog list names three dialogs, and a section follows for each of them. The path is
+		// concatenated without '/' conversion.
 		sissLine = "[{0E1CAC62-A9CF-11D4-88FF-00C04F22A4CC}-SdAskDestPath-0] \nszDir="+Autry.AutryDrive+Autry.AutryPath+Autry.stationDrac3_Instance.Path + "\n"+"Result=1 \n";
 		randomFile.writeBytes(sissLine);
 		sissLine = "[Application] \nName=Dell Remote Service Card Middle Tier \nVersion=1.2 \nCompany=Dell \nLang=0009 \n";
+		randomFile.writeBytes(sissLine);
+		sissLine = "[{0E1CAC62-A9CF-11D4-88FF-00C04F22A4CC}-SdFinish-0] \nResult=1 \nbOpt1=0 \nbOpt2=0 \n";
 		randomFile.writeBytes(sissLine);
 		randomFile.close();
 	}
