@@ -240,7 +240,7 @@ public class OSDepCode extends LangClass {
   		        if (Autry.nodeDrac3_Instance.linuxDependency(Autry.AutryOS))
 	        	    Autry.nodeDrac3_Instance.setErrorMsg(getString("rbs_2000000"));
 		   		if (Autry.nodeDisney_Instance.linuxDependency(Autry.AutryOS))
-		   		    Autry.nodeDisney_Instance.setErrorMsg("rbs_nolinuxsupport");
+		   		    Autry.nodeDisney_Instance.setErrorMsg(getString("rbs_nolinuxsupport"));
 		   		Autry.Ihv_Instance.intelAgent.setErrorMsg(getString("rbs_nolinuxsupport"));
 		   		Autry.Ihv_Instance.ibmAgent.setErrorMsg(getString("rbs_nolinuxsupport"));
 		   		Autry.Ihv_Instance.brcmAgent.setErrorMsg(getString("rbs_nolinuxsupport"));
@@ -303,13 +303,13 @@ public class OSDepCode extends LangClass {
 				p.waitFor();
 				
 				Properties p1 = new Properties();
-				p1.load(new FileInputStream(Autry.AutryDrive+"\\sysinfo.txt"));
+				try (FileInputStream in = new FileInputStream(Autry.AutryDrive+"\\sysinfo.txt")) { p1.load(in); }
 				id = p1.getProperty("system.id");
 				vendor = p1.getProperty("system.vendor");
 				servicetag = p1.getProperty("system.servicetag");
 			}
-		} catch (IOException ioe) { System.setProperty("system.id", "0");
-		} catch (InterruptedException ie) { System.setProperty("system.id", "0");  }
+		} catch (IOException ioe) { id = "0";
+		} catch (InterruptedException ie) { id = "0"; Thread.currentThread().interrupt(); }
 			System.out.println("System Info : <System ID> = "+ id);
 			System.out.println("System Info : <System Vendor> = "+ vendor);
 			System.out.println("System Info : <Service Tag> = "+ servicetag);

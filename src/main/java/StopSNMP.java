@@ -32,7 +32,7 @@ public class StopSNMP
 	    }
         }
 
-    if (temp == 60)
+    if (t.isAlive())
         {
             System.out.println("StopSNMP:launchAndRunSNMPStopper(): Timeout occured. SNMP service is probably hosed up.");
             try

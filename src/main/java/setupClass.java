@@ -803,7 +803,7 @@ public class setupClass
 	filename = new String(AutryCD + "/sadm13/omsaver.inf");
 	try {
 	    Properties omsaVersionprop = new Properties();
-	    omsaVersionprop.load(new FileInputStream(filename));
+	    try (FileInputStream in = new FileInputStream(filename)) { omsaVersionprop.load(in); }
 	    OMSAVersionOnCD = omsaVersionprop.getProperty("omsa");
 	    AutryVersionOnCD = omsaVersionprop.getProperty("osia");
 	}
@@ -817,7 +817,7 @@ public class setupClass
 	    if( tempFile.exists() ) {
 		System.out.println("db file exists");
 		Properties verinfo = new Properties();
-		verinfo.load(new FileInputStream( tempFile ));
+		try (FileInputStream in = new FileInputStream( tempFile )) { verinfo.load(in); }
 		AutryVersionOnHD = verinfo.getProperty("osia.installedversion");
 		OMSAVersionOnHD = verinfo.getProperty("omsa.installedversion");
 		String localJava = verinfo.getProperty("Java.installedversion");
@@ -1060,10 +1060,10 @@ public class setupClass
 	System.out.println("Vendor ID is " + AutryOEM);
 
 	// installdir overrides the setup.inf path: "D:\Apps\OM" gives AutryDrive "D:" and AutryPath
-	// "\Apps\OM".
+	// "\Apps\OM"; a path without a drive, such as "/opt/om", gives AutryDrive "".
 	if( installdir.length() > 0 ) {
-	    AutryDrive = installdir.substring(0,2);
-	    AutryPath = installdir.substring(2,installdir.length());
+	    AutryDrive = installdir.length() > 1 && installdir.charAt(1) == ':' ? installdir.substring(0,2) : "";
+	    AutryPath = installdir.substring(AutryDrive.length(),installdir.length());
 	    System.out.println("User set AutryDrive = " + AutryDrive);
 	    System.out.println("User set AutryPath = " + AutryPath);
 	}
