@@ -132,10 +132,10 @@ public class OSDepCode extends LangClass {
        
     }
     public boolean BlockDowngrade(){
-	   // Versions are compared as strings, character by character. This returns true only when
-	   // both are present and the one on disk sorts after the one on the media, e.g. "3.1" against
-	   // "3.0".
-	   if (((Autry.AutryVersionOnHD != null))&&((Autry.AutryVersionOnCD != null))&&(Autry.AutryVersionOnHD.compareTo(Autry.AutryVersionOnCD) > 0 )){
+	   // Versions are compared part by part as numbers (setupClass.compareVersions). This returns
+	   // true only when both are present and the one on disk is newer than the one on the media,
+	   // e.g. "3.10" against "3.9".
+	   if (((Autry.AutryVersionOnHD != null))&&((Autry.AutryVersionOnCD != null))&&(setupClass.compareVersions(Autry.AutryVersionOnHD, Autry.AutryVersionOnCD) > 0 )){
 		   System.out.println("Downgrade");
 		   return true;
 	   }
@@ -240,7 +240,7 @@ public class OSDepCode extends LangClass {
   		        if (Autry.nodeDrac3_Instance.linuxDependency(Autry.AutryOS))
 	        	    Autry.nodeDrac3_Instance.setErrorMsg(getString("rbs_2000000"));
 		   		if (Autry.nodeDisney_Instance.linuxDependency(Autry.AutryOS))
-		   		    Autry.nodeDisney_Instance.setErrorMsg("rbs_nolinuxsupport");
+		   		    Autry.nodeDisney_Instance.setErrorMsg(getString("rbs_nolinuxsupport"));
 		   		Autry.Ihv_Instance.intelAgent.setErrorMsg(getString("rbs_nolinuxsupport"));
 		   		Autry.Ihv_Instance.ibmAgent.setErrorMsg(getString("rbs_nolinuxsupport"));
 		   		Autry.Ihv_Instance.brcmAgent.setErrorMsg(getString("rbs_nolinuxsupport"));
@@ -303,13 +303,13 @@ public class OSDepCode extends LangClass {
 				p.waitFor();
 				
 				Properties p1 = new Properties();
-				p1.load(new FileInputStream(Autry.AutryDrive+"\\sysinfo.txt"));
+				try (FileInputStream in = new FileInputStream(Autry.AutryDrive+"\\sysinfo.txt")) { p1.load(in); }
 				id = p1.getProperty("system.id");
 				vendor = p1.getProperty("system.vendor");
 				servicetag = p1.getProperty("system.servicetag");
 			}
-		} catch (IOException ioe) { System.setProperty("system.id", "0");
-		} catch (InterruptedException ie) { System.setProperty("system.id", "0");  }
+		} catch (IOException ioe) { id = "0";
+		} catch (InterruptedException ie) { id = "0"; Thread.currentThread().interrupt(); }
 			System.out.println("System Info : <System ID> = "+ id);
 			System.out.println("System Info : <System Vendor> = "+ vendor);
 			System.out.println("System Info : <Service Tag> = "+ servicetag);

@@ -752,10 +752,14 @@ public class setupClass
 
 	setSliceInstall();
 
-	// A blocked downgrade exits with 0, not 99.
+	// A blocked downgrade exits with 0, or with 99 when an unattended install is refused; without
+	// a GUI the message goes to stderr.
 	if (OSDCode.BlockDowngrade()) {
-	    JOptionPane.showMessageDialog( autryFrame, getString("Downgrade_Error_Msg") );
-	    AuExit.exit(0);
+	    if (b_displayGUI)
+		JOptionPane.showMessageDialog( autryFrame, getString("Downgrade_Error_Msg") );
+	    else
+		System.err.println( getString("Downgrade_Error_Msg") );
+	    AuExit.exit(unAttend ? 99 : 0);
 	}
 	    
 	if (AutryOS.equalsIgnoreCase("Windows NT")) // Check for Terminunal Server Installation
@@ -799,7 +803,7 @@ public class setupClass
 	filename = new String(AutryCD + "/sadm13/omsaver.inf");
 	try {
 	    Properties omsaVersionprop = new Properties();
-	    omsaVersionprop.load(new FileInputStream(filename));
+	    try (FileInputStream in = new FileInputStream(filename)) { omsaVersionprop.load(in); }
 	    OMSAVersionOnCD = omsaVersionprop.getProperty("omsa");
 	    AutryVersionOnCD = omsaVersionprop.getProperty("osia");
 	}
@@ -813,7 +817,7 @@ public class setupClass
 	    if( tempFile.exists() ) {
 		System.out.println("db file exists");
 		Properties verinfo = new Properties();
-		verinfo.load(new FileInputStream( tempFile ));
+		try (FileInputStream in = new FileInputStream( tempFile )) { verinfo.load(in); }
 		AutryVersionOnHD = verinfo.getProperty("osia.installedversion");
 		OMSAVersionOnHD = verinfo.getProperty("omsa.installedversion");
 		String localJava = verinfo.getProperty("Java.installedversion");
@@ -840,9 +844,9 @@ public class setupClass
 	}
 
 	if( OMSAVersionOnHD != null ) {
-	    // Versions compare as plain strings, character by character, so "4.2" sorts before "4.3".
-	    // The "newer" test is case-sensitive; the "same" test ignores case.
-	    if( OMSAVersionOnCD != null && OMSAVersionOnHD.compareTo( OMSAVersionOnCD ) < 0 ) {
+	    // Versions compare part by part as numbers (compareVersions), so "4.9" sorts before
+	    // "4.10". The "same" test compares the text, ignoring case.
+	    if( OMSAVersionOnCD != null && compareVersions( OMSAVersionOnHD, OMSAVersionOnCD ) < 0 ) {
 		System.out.println("The CD has newer version of OMSA");
 		newerOMSAVersionONCD = true;
 	    }
@@ -859,6 +863,28 @@ public class setupClass
 	if( badOMSAVersionONHD ) {
 	    System.out.println("OMSA Version on System is corrupted.");
 	}
+    }
+
+    /**
+     * Compares dotted versions part by part, as numbers where both parts are numbers and as text
+     * otherwise: "4.9" is older than "4.10". When one is a prefix of the other, the shorter is
+     * older. Returns a negative number, 0 or a positive number as a is older, the same or newer.
+     */
+    static int compareVersions(String a, String b) {
+	String[] pa = a.trim().split("\\.");
+	String[] pb = b.trim().split("\\.");
+	for( int i = 0; i < pa.length && i < pb.length; i++ ) {
+	    int c;
+	    try {
+		c = Long.compare( Long.parseLong(pa[i]), Long.parseLong(pb[i]) );
+	    }
+	    catch( NumberFormatException e ) {
+		c = pa[i].compareTo( pb[i] );
+	    }
+	    if( c != 0 )
+		return c;
+	}
+	return pa.length - pb.length;
     }
 
     private void CreatOpenManageObjects()
@@ -1034,10 +1060,10 @@ public class setupClass
 	System.out.println("Vendor ID is " + AutryOEM);
 
 	// installdir overrides the setup.inf path: "D:\Apps\OM" gives AutryDrive "D:" and AutryPath
-	// "\Apps\OM".
+	// "\Apps\OM"; a path without a drive, such as "/opt/om", gives AutryDrive "".
 	if( installdir.length() > 0 ) {
-	    AutryDrive = installdir.substring(0,2);
-	    AutryPath = installdir.substring(2,installdir.length());
+	    AutryDrive = installdir.length() > 1 && installdir.charAt(1) == ':' ? installdir.substring(0,2) : "";
+	    AutryPath = installdir.substring(AutryDrive.length(),installdir.length());
 	    System.out.println("User set AutryDrive = " + AutryDrive);
 	    System.out.println("User set AutryPath = " + AutryPath);
 	}

@@ -337,9 +337,10 @@ public class setupDCheck extends setupPage1 implements Runnable {
 	 * Reports whether the process in appProcess has ended, since exitValue throws
 	 * IllegalThreadStateException while it still runs. Only the most recently started process is
 	 * tracked, so after an appRun call with run false the watch applies to whatever process was
-	 * started before it.
+	 * started before it; with none started there is nothing to wait for.
 	 */
 	private static boolean isProcessReady() {
+		if (appProcess == null) return true;
 		try {
 			int exitCode = appProcess.exitValue();
 		} catch (IllegalThreadStateException e) {
@@ -976,7 +977,8 @@ public class setupDCheck extends setupPage1 implements Runnable {
 
 		dependencyError = verifyAll();
 
-		// An unattended install stops on any dependency error, logging it first.
+		// An unattended install stops on any dependency error, logging it first, and exits with
+		// 99 as its other refusals do.
 		if (Autry.unAttend && dependencyError.length() > 0) {
 			OminstalLog
 					.write("Installation Failed. The following error occured.");
@@ -985,7 +987,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
 				.println("Installation Failed. The following error occured.\n\n"
 						+ dependencyError + "\n\nSetup will now exit.");
 			OminstalLog.CloseFile();
-			AuExit.exit(0);
+			AuExit.exit(99);
 		}
 
 		checkForOMSAUpgrade();
@@ -1855,8 +1857,11 @@ public class setupDCheck extends setupPage1 implements Runnable {
 
 			appWatch(10);
 
+			String[] sinatraCheck = new String[] {
+							    Autry.AutryCD + Autry.stationSinatra_Instance.appcheckNT,
+							    stationTemp };
 			if ( Autry.isWindowsNET() ) {
-				Autry.stationSinatra_Instance.appcheckNT = Autry.stationSinatra_Instance.appcheckNT + " net ";
+				sinatraCheck = new String[] { sinatraCheck[0], "net", stationTemp };
 			}
 
 			System.out.println("Debug line 000 : <Sinatra Station>"
@@ -1864,9 +1869,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
 					+ Autry.stationSinatra_Instance.appcheckNT + " "
 					+ stationTemp);
 
-			appRun( new String[] {
-							    Autry.AutryCD + Autry.stationSinatra_Instance.appcheckNT,
-							    stationTemp }, Autry.stationSinatra_Instance
+			appRun( sinatraCheck, Autry.stationSinatra_Instance
 							  .isAppIncluded(), false);
 
 			appWatch(100);
