@@ -44,14 +44,9 @@ class setup_Marble_Node extends setup_Marble
 		currentVersion = registry.getStringValue("CurrentVersionNode");
 		nodeInstalled = true;
 		System.out.println("ArrayManager Node is already installed.");
-		// Compared with 3.3.0 part by part as numbers, each the digits it starts with (a missing
-		// part counts as 0): "3.2.9" counts as older, "3.3.0", "3.4" and "3.10" do not.
-		String[] parts = currentVersion.split("\\.");
-		int[] current = { 3, 3, 0 };
-		int cmp = 0;
-		for (int i = 0; i < current.length && cmp == 0; i++)
-		    cmp = Integer.compare(i < parts.length ? Integer.parseInt("0" + parts[i].trim().replaceAll("\\D.*", "")) : 0, current[i]);
-		if (cmp < 0)
+		// Compared part by part as numbers (setupClass.compareVersions): "3.2.9" counts as older,
+		// "3.3.0", "3.4" and "3.10" do not.
+		if (setupClass.compareVersions(currentVersion, "3.3.0") < 0)
 		{
 		    System.out.println("Array Manager installed version is older than current version");
 		    bInstalledVersionIsOlder = true;
