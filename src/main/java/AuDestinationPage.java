@@ -39,7 +39,7 @@ class AuDestinationPage extends setupPage1 {
 	 */
 	public AuDestinationPage(setupClass Instance, boolean previous) {
 		super(Instance);
-		Instance.setCurrentPage(99);
+		Instance.setCurrentPage(setupClass.PAGE_DESTINATION);
 		
 		if(Instance.isWindows()){
 		 myCheck	= new DepCheck();
@@ -404,10 +404,10 @@ class AuDestinationPage extends setupPage1 {
 	 */
 	void BottomCenter_Back_actionPerformed(ActionEvent event) {
 		if (Autry.prepUnattend) {
-			Autry.Page(1);
+			Autry.Page(setupClass.PAGE_LICENCE);
 		}
 		else {
-			Autry.Page(2);	
+			Autry.Page(setupClass.PAGE_INSTALLTYPE);	
 		}
 	}
 	void TopCenter_Qig_actionPerformed(ActionEvent event) {
@@ -440,15 +440,15 @@ class AuDestinationPage extends setupPage1 {
 			if(nFreeSpace < 200000 && nFreeSpace != 1)
 			JOptionPane.showMessageDialog(setupClass.autryFrame,getString("rbs_dspace2"),getString("rbs_application"),JOptionPane.ERROR_MESSAGE);
 			else
-			Autry.Page(5);
+			Autry.Page(setupClass.PAGE_NODE);
 		}	
 		else if ( Autry.AutryisServer && Autry.getCurrentInstallType()==1) {
 			// A server with install type 1 goes straight to page 5; everything else goes to page
 			// 6.
-			Autry.Page(5);	
+			Autry.Page(setupClass.PAGE_NODE);	
 		}
 		else {
-			Autry.Page(6);	
+			Autry.Page(setupClass.PAGE_STATION);	
 		}
 	}
 }

@@ -30,7 +30,7 @@ class AuIHVNodePage extends setupPage1
     //
     super(lc);
     // The page number is recorded before the inherited controls are adjusted.
-    lc.setCurrentPage(300); 
+    lc.setCurrentPage(setupClass.PAGE_IHVNODE); 
     TopCenter_Print.setEnabled(false);
     // Next and Cancel are hidden, which leaves Back as the way off this page.
     BottomCenter_Cancel.setVisible(false);
@@ -448,7 +448,7 @@ class AuIHVNodePage extends setupPage1
    */
   void BottomCenter_Back_actionPerformed(ActionEvent e) {
     getValues();
-    Autry.Page(5);
+    Autry.Page(setupClass.PAGE_NODE);
   }
   
   /**

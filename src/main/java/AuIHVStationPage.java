@@ -36,7 +36,7 @@ class AuIHVStationPage extends setupPage1{
 	 */
 	public AuIHVStationPage(setupClass Instance) {
 		super(Instance);
-		Instance.setCurrentPage(400);
+		Instance.setCurrentPage(setupClass.PAGE_IHVSTATION);
 
 		TopCenter_Print.setEnabled(false);
 		// Hide Cancel button
@@ -163,11 +163,11 @@ class AuIHVStationPage extends setupPage1{
 	 */
 	void BottomCenter_Back_actionPerformed(ActionEvent event) {
 		getValues();
-		Autry.Page(6);
+		Autry.Page(setupClass.PAGE_STATION);
 	}
 
 	void BottomCenter_Next_actionPerformed(ActionEvent event) {
-		Autry.Page(6);
+		Autry.Page(setupClass.PAGE_STATION);
 	}
 
 	void actionCheckboxLSI(ActionEvent event) {

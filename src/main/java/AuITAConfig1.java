@@ -205,14 +205,14 @@ class AuITAConfig1 extends setupPage1{
      */
     void BottomCenter_Back_actionPerformed(ActionEvent e) {
        if(setValues()) // check for err and set the vars
-	      Autry.Page(6);
+	      Autry.Page(setupClass.PAGE_STATION);
     }
 
     /**
      * Next goes to the same page as Back but skips setValues, so edits made here are not stored.
      */
     void BottomCenter_Next_actionPerformed(ActionEvent e) {
-	      Autry.Page(6);
+	      Autry.Page(setupClass.PAGE_STATION);
     }
 
     /**
@@ -220,7 +220,7 @@ class AuITAConfig1 extends setupPage1{
      */
     void Btn_Bottombutton_actionPerformed(ActionEvent e) {
        if(setValues()) // check for err and set the vars
-			Autry.Page(500);
+			Autry.Page(setupClass.PAGE_ITACONFIG2);
     }
     
 	// the next button is offered while services or the UI are checked

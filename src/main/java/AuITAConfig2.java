@@ -103,7 +103,7 @@ class AuITAConfig2 extends setupPage1
 		});
 		BottomCenter_Next.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				Autry.Page(4000);
+				Autry.Page(setupClass.PAGE_ITACONFIG1);
 			}
 		});
 		java.awt.event.ActionListener accountChoice = new java.awt.event.ActionListener() {
@@ -205,6 +205,6 @@ class AuITAConfig2 extends setupPage1
 	void BottomCenter_Back_actionPerformed(ActionEvent e)
 	{
 		if (setValues())
-			Autry.Page(4000);
+			Autry.Page(setupClass.PAGE_ITACONFIG1);
 	}
 }

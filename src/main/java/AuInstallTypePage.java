@@ -24,7 +24,7 @@ public class AuInstallTypePage extends setupPage1{
 
 		super(Autry);
       	// Registers this page as number 2 with the setup driver.
-      	Autry.setCurrentPage(2);
+      	Autry.setCurrentPage(setupClass.PAGE_INSTALLTYPE);
        	TopCenter_Print.setEnabled(false);
 		// The Back button and the Setup link are hidden or disabled while the product for this
 		// machine type is not yet installed. Node installs need a server that is a terminal
@@ -131,14 +131,14 @@ public class AuInstallTypePage extends setupPage1{
 	}
 
 	void BottomCenter_Back_actionPerformed(ActionEvent event) {
-		Autry.Page(3);
+		Autry.Page(setupClass.PAGE_SYSTEMTYPE);
 	}
 
 	// 0 selects the express install
 	void actionButtonExpress(ActionEvent e) {
 		// Express goes straight to page 50 whatever is installed.
 		Autry.AutryExpressCustom = 0;
-		Autry.Page(50);
+		Autry.Page(setupClass.PAGE_SUMMARY);
 	}
 
 	// 1 selects the custom install
@@ -148,12 +148,12 @@ public class AuInstallTypePage extends setupPage1{
 		// Page 4 is used only on a non-Linux machine with neither node nor station installed.
 		// Otherwise install type 2 goes to page 6 and any other type to page 5.
 		if(!Autry.isLinux() && (!Autry.isNodeInstalled() && !Autry.isStationInstalled()))
-			Autry.Page(4);	
+			Autry.Page(setupClass.PAGE_DESTPATH);	
 		else {
 			if (Autry.getCurrentInstallType() == 2)
-				Autry.Page(6);	
+				Autry.Page(setupClass.PAGE_STATION);	
 			else {
-				Autry.Page(5);
+				Autry.Page(setupClass.PAGE_NODE);
 			}
 		}
 		

@@ -119,11 +119,11 @@ public class AuNetstartMNConfig extends setupPage1 implements ItemListener
 		// Both buttons go to page 5, but only Back writes the radio choice to the node. Leaving by
 		// Next keeps the earlier setting.
 		Autry.auNetstartNode.setConfig(radioConf.isSelected());
-		Autry.Page(5);
+		Autry.Page(setupClass.PAGE_NODE);
 	}
 	void BottomCenter_Finish_actionPerformed(ActionEvent e)
 		{
-			Autry.Page(5);
+			Autry.Page(setupClass.PAGE_NODE);
 		}
 
 	/**

@@ -106,11 +106,11 @@ public class AuNetstartMSConfig extends setupPage1
 			System.out.println("NullPointerException " + ex);
 		}
 		// Back and Next both go to page 6, but only Back stores the chosen address.
-		Autry.Page(6);
+		Autry.Page(setupClass.PAGE_STATION);
 	}
 	void BottomCenter_Finish_actionPerformed(ActionEvent e)
 	{
-		Autry.Page(6);
+		Autry.Page(setupClass.PAGE_STATION);
 	}
 	
 }

@@ -32,7 +32,7 @@ class AuNodePage extends setupPage1
         super(autry);
 
         /* We set the page id */
-        autry.setCurrentPage(5);
+        autry.setCurrentPage(setupClass.PAGE_NODE);
 
 	// Logs the Netstart node configuration state to standard output.
 	if(autry.auNetstartNode.isConfig())
@@ -794,7 +794,7 @@ class AuNodePage extends setupPage1
     {
       	if(Autry.prepUnattend)
         {
-          	Autry.Page(4);
+          	Autry.Page(setupClass.PAGE_DESTPATH);
         }
         else
 	if ( !Autry.isNodeInstalled( ) &&
@@ -802,11 +802,11 @@ class AuNodePage extends setupPage1
           !Autry.isStationInstalled( )
 	   )
 	{
-         Autry.Page(4);
+         Autry.Page(setupClass.PAGE_DESTPATH);
         }
         else 
         {
-         Autry.Page(2);
+         Autry.Page(setupClass.PAGE_INSTALLTYPE);
 	}
     }
        
@@ -836,12 +836,12 @@ class AuNodePage extends setupPage1
         }
         else if( Autry.prepUnattend )
         {
-            Autry.Page( 8000 );
+            Autry.Page( setupClass.PAGE_UNATTEND );
         }
         else
         if(Autry.AutryOS.equalsIgnoreCase("Linux"))
         {
-            Autry.Page(50);
+            Autry.Page(setupClass.PAGE_SUMMARY);
         } else        	
         if(Autry.auNetstartStation.forcedUpgrade && Autry.nodeDisney_Instance.isSelected(Autry))
         {
@@ -865,12 +865,12 @@ class AuNodePage extends setupPage1
                     ,options
                     ,options[0]) == JOptionPane.YES_OPTION)
                 {
-                    Autry.Page(50);
+                    Autry.Page(setupClass.PAGE_SUMMARY);
                 }
         }
 	else
         {
-            Autry.Page(50);
+            Autry.Page(setupClass.PAGE_SUMMARY);
         }
             
     }
@@ -1116,10 +1116,10 @@ class AuNodePage extends setupPage1
 		if (n == JOptionPane.YES_OPTION) {
 			if ( !Autry.isLinux() ) 
 			    {
-				Autry.Page(5000);
+				Autry.Page(setupClass.PAGE_OMSACONFIG);
 			    } else 
 			{
-				Autry.Page(13000);
+				Autry.Page(setupClass.PAGE_OMSALINUXCONFIG);
 			}
 		}
 	 } else
@@ -1141,19 +1141,19 @@ class AuNodePage extends setupPage1
 		if (n == JOptionPane.YES_OPTION) {
 			if ( !Autry.isLinux() ) 
 			    {
-				Autry.Page(5000);
+				Autry.Page(setupClass.PAGE_OMSACONFIG);
 			    } else 
 			{
-				Autry.Page(13000);
+				Autry.Page(setupClass.PAGE_OMSALINUXCONFIG);
 			}
 		}
 	 } else
 	 {
 		if (!Autry.isLinux())
 		{
-		     Autry.Page(5000);
+		     Autry.Page(setupClass.PAGE_OMSACONFIG);
 		} else {
-			Autry.Page(13000);
+			Autry.Page(setupClass.PAGE_OMSALINUXCONFIG);
 		}
 	 }
                         
@@ -1325,9 +1325,9 @@ class AuNodePage extends setupPage1
 				if (n == JOptionPane.YES_OPTION) 
 				{
 
-					Autry.Page(5500);
+					Autry.Page(setupClass.PAGE_AMCONFIG);
 				}
-			} else Autry.Page(5500);
+			} else Autry.Page(setupClass.PAGE_AMCONFIG);
 	    } else if (Autry.nodeMarble_Instance.consoleIsInstalled) 
 	    {
 			if ( Autry.nodeMarble_Instance.dependWarning == 3 ) 
@@ -1355,7 +1355,7 @@ class AuNodePage extends setupPage1
      */
     void actionButtonNetstart( ActionEvent e )
     {
-		Autry.Page(4600);
+		Autry.Page(setupClass.PAGE_NSNODECONFIG);
     }
 
     /**
@@ -1363,7 +1363,7 @@ class AuNodePage extends setupPage1
      */
     void actionButtonIHV( ActionEvent e )
     {
-		Autry.Page(300);
+		Autry.Page(setupClass.PAGE_IHVNODE);
     }
 
     void TopCenter_Qig_actionPerformed( ActionEvent e )

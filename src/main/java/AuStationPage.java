@@ -29,7 +29,7 @@ class AuStationPage extends setupPage1
 	public AuStationPage(setupClass autry)
 	{
 		super(autry);
-		autry.setCurrentPage(6);
+		autry.setCurrentPage(setupClass.PAGE_STATION);
 
 		TopCenter_Print.setEnabled(false);
 		Left.setVisible(false);
@@ -51,12 +51,12 @@ class AuStationPage extends setupPage1
 		gridPanel.setForeground(Color.white);
 
 		// A button with a page opens it (settings); the others only show dependency messages.
-		addRow(gridPanel, autry.stationSinatra_Instance, "rbs_treemgmtita", 4000);
+		addRow(gridPanel, autry.stationSinatra_Instance, "rbs_treemgmtita", setupClass.PAGE_ITACONFIG1);
 		addRow(gridPanel, autry.stationMarble_Instance, "rbs_treemgmtmarble", 0);
 		addRow(gridPanel, autry.stationDrac_Instance, "rbs_treemgmtdrac", 0);
 		addRow(gridPanel, autry.stationDrac3_Instance, "rbs_autrymgmtstchk_drac3", 0);
-		addRow(gridPanel, autry.auNetstartStation, "rbs_treemgmtnet", 4500);
-		addRow(gridPanel, autry.Ihv_Instance.lsiDmiBrowser, "rbs_ihvmgmtstsetup", 400);
+		addRow(gridPanel, autry.auNetstartStation, "rbs_treemgmtnet", setupClass.PAGE_NSSTATIONCONFIG);
+		addRow(gridPanel, autry.Ihv_Instance.lsiDmiBrowser, "rbs_ihvmgmtstsetup", setupClass.PAGE_IHVSTATION);
 
 		// Keeps isSelectedStation equal to the IHV check box before the user changes anything.
 		autry.Ihv_Instance.isSelectedStation = autry.Ihv_Instance.lsiDmiBrowser.isCurrentSelected();
@@ -196,9 +196,9 @@ class AuStationPage extends setupPage1
 	void BottomCenter_Back_actionPerformed(ActionEvent e)
 	{
 		if (!Autry.isNodeInstalled() && !Autry.isLinux() && !Autry.isStationInstalled())
-			Autry.Page(4);
+			Autry.Page(setupClass.PAGE_DESTPATH);
 		else
-			Autry.Page(2);
+			Autry.Page(setupClass.PAGE_INSTALLTYPE);
 	}
 
 	/**
@@ -208,7 +208,7 @@ class AuStationPage extends setupPage1
 	{
 		for (int i = 0; i < m_shownCheckboxes.size(); i++) {
 			if (((JCheckBox)m_shownCheckboxes.get(i)).isSelected()) {
-				Autry.Page(50);
+				Autry.Page(setupClass.PAGE_SUMMARY);
 				return;
 			}
 		}

@@ -28,7 +28,7 @@ public class AuSummaryPage extends setupPage1 {
     
     public AuSummaryPage(setupClass autry) {
         super(autry);
-        autry.setCurrentPage(50);
+        autry.setCurrentPage(setupClass.PAGE_SUMMARY);
         
         TopCenter_Print.setEnabled(false);
         // Hide buttons
@@ -383,11 +383,11 @@ public class AuSummaryPage extends setupPage1 {
      */
     void BottomCenter_Back_actionPerformed(ActionEvent e) {
         if (Autry.AutryExpressCustom == 0)
-            Autry.Page(2);
+            Autry.Page(setupClass.PAGE_INSTALLTYPE);
         else if ((Autry.AutryOS.equalsIgnoreCase("Linux")) || (Autry.getCurrentInstallType() == 1))
-            Autry.Page(5);
+            Autry.Page(setupClass.PAGE_NODE);
         else if (Autry.getCurrentInstallType() == 2)
-            Autry.Page(6);
+            Autry.Page(setupClass.PAGE_STATION);
     }
     
     /**
@@ -418,7 +418,7 @@ public class AuSummaryPage extends setupPage1 {
                                 null, options, options[0]);
                                 
                 if (n == JOptionPane.YES_OPTION) {
-                    Autry.Page(6000);
+                    Autry.Page(setupClass.PAGE_STATUS);
                 }
             } else {
                 // When nothing is installed yet, the low-space message is different from the one

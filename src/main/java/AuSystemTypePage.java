@@ -27,7 +27,7 @@ public class AuSystemTypePage extends setupPage1 {
     
     public AuSystemTypePage(setupClass autry) {
         super(autry);
-        autry.setCurrentPage(3);
+        autry.setCurrentPage(setupClass.PAGE_SYSTEMTYPE);
         this.TopCenter_Setup.setEnabled(false);
         this.TopCenter_Print.setEnabled(false);
         this.TopCenter_Prev.setEnabled(false);
@@ -192,23 +192,23 @@ public class AuSystemTypePage extends setupPage1 {
             int n = JOptionPane.showOptionDialog(setupClass.autryFrame, getString("rbs_SP6NeededForNT"), getString("rbs_alert"),
                             JOptionPane.YES_NO_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
         } else {
-            // The install type must be set before Page(2), because later pages such as the summary
+            // The install type must be set before Page(setupClass.PAGE_INSTALLTYPE), because later pages such as the summary
             // read getCurrentInstallType().
             Autry.setCurrentInstallType(1);
-            Autry.Page(2);
+            Autry.Page(setupClass.PAGE_INSTALLTYPE);
         }
     }
 
     void actionButtonStation(ActionEvent e) {
         // Same order as for the node: the type first, then the page change.
         Autry.setCurrentInstallType(2);
-        Autry.Page(2);
+        Autry.Page(setupClass.PAGE_INSTALLTYPE);
     }
 
     void actionButtonUninstall(ActionEvent e) {
         // Cleared because this uninstall starts from the setup pages, not from Add/Remove.
         Autry.uninstallingFromAddRemove = false;
-        Autry.Page(9000);
+        Autry.Page(setupClass.PAGE_UNINSTALL);
     }
 
     void TopCenter_Qig_actionPerformed(ActionEvent e) {

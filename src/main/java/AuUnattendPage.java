@@ -35,7 +35,7 @@ class AuUnattendPage extends setupPage1 implements Runnable
 	public AuUnattendPage(setupClass autry)
 	{
 		super(autry);
-		autry.setCurrentPage(8000);
+		autry.setCurrentPage(setupClass.PAGE_UNATTEND);
 
 		TopCenter_Setup.setEnabled(false);
 		TopCenter_Print.setEnabled(false);
@@ -80,7 +80,7 @@ class AuUnattendPage extends setupPage1 implements Runnable
 			OminstalLog.write("Unattended set not written to " + dest + ": " + e);
 			JOptionPane.showMessageDialog(setupClass.autryFrame, getString("rbs_unattendfailed") + e.getMessage(),
 				getString("rbs_alert"), JOptionPane.ERROR_MESSAGE);
-			Autry.Page(4);
+			Autry.Page(setupClass.PAGE_DESTPATH);
 			return;
 		}
 		OminstalLog.write("Unattended set written to " + dest);
@@ -90,7 +90,7 @@ class AuUnattendPage extends setupPage1 implements Runnable
 		}
 		catch (InterruptedException e) {
 		}
-		Autry.Page(2000);
+		Autry.Page(setupClass.PAGE_REBOOT);
 	}
 
 	/** Copies every folder and file of the CD; the destination is left out when it lies inside it. */

@@ -539,7 +539,7 @@ public class AuUninstallPage extends setupPage1
         {
             // Reached only when at least one installed component is checked.
             Autry.uninstallon = 1;
-            Autry.Page(11000);
+            Autry.Page(setupClass.PAGE_UNINSTALLSUM);
             // True only when no installed component is left unchecked.
             Autry.bUninstallEverything = isEverythingSelected();
         }
@@ -548,7 +548,7 @@ public class AuUninstallPage extends setupPage1
     // BottomCenter_Back_actionPerformed
     void BottomCenter_Back_actionPerformed(ActionEvent event)
     {	
-        Autry.Page(3);
+        Autry.Page(setupClass.PAGE_SYSTEMTYPE);
     }
 
     /**

@@ -155,7 +155,7 @@ public class AuUninstallSumPage extends setupPage1
 
     void BottomCenter_Back_actionPerformed(ActionEvent event)
     {	
-        Autry.Page(9000);
+        Autry.Page(setupClass.PAGE_UNINSTALL);
     }
 
     void BottomCenter_Next_actionPerformed(ActionEvent event)
@@ -178,7 +178,7 @@ public class AuUninstallSumPage extends setupPage1
         // CLOSED_OPTION; both leave this page shown.
         if (doUninstall == JOptionPane.YES_OPTION)
         {
-            Autry.Page(12000);
+            Autry.Page(setupClass.PAGE_UNINSTATUS);
         }
     }
 

@@ -90,7 +90,7 @@ public class InstallErrorPage extends setupPage1 {
     }
     
     void BottomCenter_Finish_actionPerformed(ActionEvent e) {
-		Autry.Page(2000);
+		Autry.Page(setupClass.PAGE_REBOOT);
 	}
   
 }

@@ -133,7 +133,7 @@ public class MarbleSettings  extends setupPage1  {
           // On Linux, Back does nothing: no selection is stored and the page does not change.
           if(!Autry.AutryOS.equalsIgnoreCase("Linux")){
             Autry.setMarbleConsoleSelection(checkboxArrayConsole.isSelected());
-            Autry.Page(5);
+            Autry.Page(setupClass.PAGE_NODE);
           }
     }
 
@@ -156,7 +156,7 @@ public class MarbleSettings  extends setupPage1  {
 			  }
 		 }
 
-		  Autry.Page(5);
+		  Autry.Page(setupClass.PAGE_NODE);
     }
 
     private void checkboxArrayConsole_Status() {

@@ -255,13 +255,13 @@ public class omsa extends setupPage1
 		// Selections are stored only after every password check passes; any failure leaves the
 		// stored settings unchanged.
 		getValues();
-		Autry.Page(5);
+		Autry.Page(setupClass.PAGE_NODE);
 	}
 
 
 	void BottomCenter_Finish_actionPerformed(ActionEvent ro)
 	{
-		Autry.Page(5);
+		Autry.Page(setupClass.PAGE_NODE);
 	}
 
 	/**

@@ -167,9 +167,9 @@ public class setupClass
 
     public int notimes = 0;
     /**
-     * Polled by main. Its starting value 0 equals PAGE_GLOBAL. It is separate from m_nCurrentPage.
+     * Polled by main; it starts at PAGE_GLOBAL. It is separate from m_nCurrentPage.
      */
-    public int currentPage = 0;
+    public int currentPage = PAGE_GLOBAL;
     public boolean systemSupportsDrac2 = false;
     boolean bNormalInstall = false; //Set for a normal GUI install; main() then switches to the license page
     /**
@@ -190,7 +190,7 @@ public class setupClass
 	setupClass Autry = new setupClass(argv);
 	if( Autry.bNormalInstall == true ){
 	    int i = 0;
-	    for( i=0; i< 5 && Autry.currentPage == 0; i++){
+	    for( i=0; i< 5 && Autry.currentPage == PAGE_GLOBAL; i++){
 		try{Thread.sleep(1000); } catch(Exception e ) {}
 	    }
 	    // The loop ended early only if currentPage became nonzero, which means the user moved on

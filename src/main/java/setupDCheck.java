@@ -49,7 +49,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
 	 * Page shown after the checks in an attended run: 3 when the chosen component is already
 	 * installed, 2 otherwise.
 	 */
-	private int NextPage = 2;
+	private int NextPage = setupClass.PAGE_INSTALLTYPE;
 
 	// set when HAPI has to be installed from the CD
 	private static boolean bInstallHapiFromCD = false;
@@ -563,7 +563,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
 					AuExit.exit(99);
 				}
 				if ( Autry.checkSpace() ) {
-					Autry.Page(6000);
+					Autry.Page(setupClass.PAGE_STATUS);
 				} else {
 					OminstalLog.write("Not enough diskspace for installing all the products. Install aborted.");
 					AuExit.exit(99);
@@ -577,7 +577,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
 				OminstalLog.write("System Management Software is not install on this system. Uninstall aborted.");
 				AuExit.exit(99);
 		    } else {
-				Autry.Page(12000);
+				Autry.Page(setupClass.PAGE_UNINSTATUS);
 			}
 		} else {
 			Autry.Page(NextPage);
@@ -879,7 +879,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
 
 				MnNodeRunCheckSystem();
 
-				NextPage = 3;
+				NextPage = setupClass.PAGE_SYSTEMTYPE;
 
 			} else if (Autry.isWindowsNTOr2000() && !Autry.rtdnode
 					&& (!Autry.AutryisServer || Autry.rtdstation)) {
@@ -894,9 +894,9 @@ public class setupDCheck extends setupPage1 implements Runnable {
 				// Mgmt Station
 
 				if (Autry.isStationInstalled()) {
-					NextPage = 3;
+					NextPage = setupClass.PAGE_SYSTEMTYPE;
 				} else {
-					NextPage = 2;
+					NextPage = setupClass.PAGE_INSTALLTYPE;
 				}
 			} else if (Autry.isWindows9x()) {
 				if (Autry.rtdnode) {
@@ -917,9 +917,9 @@ public class setupDCheck extends setupPage1 implements Runnable {
 				// Mgmt Station
 
 				if (Autry.isStationInstalled()) {
-					NextPage = 3;
+					NextPage = setupClass.PAGE_SYSTEMTYPE;
 				} else {
-					NextPage = 2;
+					NextPage = setupClass.PAGE_INSTALLTYPE;
 				}
 			} else if( Autry.isLinux() && Autry.AutryisServer ) { 
 				if(  Autry.rtdnode || Autry.rtdstation ) { 
@@ -936,9 +936,9 @@ public class setupDCheck extends setupPage1 implements Runnable {
 				Autry.expNodeStation = 1; // we are specifically selecting
 				// Node
 				if (Autry.isNodeInstalled()) {
-					NextPage = 3;
+					NextPage = setupClass.PAGE_SYSTEMTYPE;
 				} else {
-					NextPage = 2;
+					NextPage = setupClass.PAGE_INSTALLTYPE;
 				}
 			} else {
 				JOptionPane.showMessageDialog( setupClass.autryFrame,
@@ -969,9 +969,9 @@ public class setupDCheck extends setupPage1 implements Runnable {
 			}
 			Autry.expNodeStation = 1; // we are specifically selecting Node
 			if (Autry.isNodeInstalled()) {
-				NextPage = 3;
+				NextPage = setupClass.PAGE_SYSTEMTYPE;
 			} else {
-				NextPage = 2;
+				NextPage = setupClass.PAGE_INSTALLTYPE;
 			}
 		}
 

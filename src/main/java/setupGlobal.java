@@ -129,17 +129,17 @@ public class setupGlobal extends setupPage1
          */
         void  TopCenter_Prev_actionPerformed(ActionEvent e)
         {
-           Autry.Page(2);
+           Autry.Page(setupClass.PAGE_INSTALLTYPE);
         }
     	// Back button clicked. Go to Page
     	void BottomCenter_Back_actionPerformed(ActionEvent e) 
     	{
-        	Autry.Page(2);
+        	Autry.Page(setupClass.PAGE_INSTALLTYPE);
     	}
     	// Next button clicked. Go to Page
     	void BottomCenter_Next_actionPerformed(ActionEvent e) 
     	{
-        	Autry.Page(4);
+        	Autry.Page(setupClass.PAGE_DESTPATH);
     	}
 	/**
 	 * Goes to the license page by its own call rather than by a page number.

@@ -135,7 +135,7 @@ public class setupLicense extends setupPage1
   	 void BottomCenter_Back_actionPerformed(ActionEvent e) 
     	{
          // Back goes to page 0, not to the welcome page's own number.
-         Autry.Page(0);
+         Autry.Page(setupClass.PAGE_GLOBAL);
       	}
 
     	void BottomCenter_Decline_actionPerformed(ActionEvent e) 
@@ -157,7 +157,7 @@ public class setupLicense extends setupPage1
     	{
        	if (Autry.prepUnattend)
        	{
-        Autry.Page(4);
+        Autry.Page(setupClass.PAGE_DESTPATH);
         return;
     	}
 
@@ -166,11 +166,11 @@ public class setupLicense extends setupPage1
         if(Autry.isLinux())
         {
 	BottomCenter_Accept.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-        Autry.Page(10);
+        Autry.Page(setupClass.PAGE_DEPENDENCY);
         }
 	else {
 	BottomCenter_Accept.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-        Autry.Page(10);
+        Autry.Page(setupClass.PAGE_DEPENDENCY);
     	}
 	
     	}

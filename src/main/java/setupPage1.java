@@ -573,38 +573,38 @@ void TopCenter_Setup_actionPerformed(ActionEvent e)
 	  {
 		Autry.expNodeStation = 1;
 		if(Autry.isNodeInstalled())
-			Autry.Page(3);
+			Autry.Page(setupClass.PAGE_SYSTEMTYPE);
 		else
-			Autry.Page(2);
+			Autry.Page(setupClass.PAGE_INSTALLTYPE);
 	  }
 	  else if (Autry.AutryisServer && !Autry.rtdstation)
 		{
-			Autry.Page(3);
+			Autry.Page(setupClass.PAGE_SYSTEMTYPE);
 		}
 	  else
 	  {
 		// expNodeStation is 1 on the node path and 2 on the station path.
 		Autry.expNodeStation = 2;
 		if(Autry.isStationInstalled())
-		    Autry.Page(3);
+		    Autry.Page(setupClass.PAGE_SYSTEMTYPE);
 		else
-		    Autry.Page(2);
+		    Autry.Page(setupClass.PAGE_INSTALLTYPE);
 	  }
   }
 void TopCenter_Info_actionPerformed(ActionEvent e)
   {
 
-            Autry.Page(100);
+            Autry.Page(setupClass.PAGE_INFO);
   }
 void TopCenter_Pref_actionPerformed(ActionEvent e)
   {
 
-    Autry.Page(99);
+    Autry.Page(setupClass.PAGE_DESTINATION);
   }
 void TopCenter_Qig_actionPerformed(ActionEvent e)
   {
 
-                Autry.Page(200);
+                Autry.Page(setupClass.PAGE_QIG);
   }
 
 void TopLeft_Logo_actionPerformed(ActionEvent e)

@@ -69,7 +69,7 @@ public class setupReboot extends setupPage1
     public setupReboot( setupClass autry )
     {
         super ( autry);
-        autry.setCurrentPage(2000);
+        autry.setCurrentPage(setupClass.PAGE_REBOOT);
 
         // The handler is stored in winExit on the shared frame as well as being registered.
         setupClass.autryFrame.winExit = new WindowEventHandler(this);

@@ -1542,7 +1542,7 @@ public static void installApplications()
 		if( Autry.instErrLog.numErrors() > 0 )
 			Autry.Page( 17000 );
 		else
-			Autry.Page( 2000 );
+			Autry.Page( setupClass.PAGE_REBOOT );
 	}
 
 } 
@@ -1930,7 +1930,7 @@ void BottomCenter_Back_actionPerformed( ActionEvent e )
 		// thread; appWatch and appWatchWait catch it and keep looping.
 		runThread.interrupt();
 		Autry.AutryCancel = true;
-		Autry.Page( 2000 );
+		Autry.Page( setupClass.PAGE_REBOOT );
 	}
 }
 

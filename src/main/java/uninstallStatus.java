@@ -107,7 +107,7 @@ public class uninstallStatus extends setupPage1 implements Runnable
         else
         {
             // In GUI mode, control passes to the next page instead of exiting.
-            Autry.Page(2000);
+            Autry.Page(setupClass.PAGE_REBOOT);
         }
     }
 
