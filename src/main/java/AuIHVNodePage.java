@@ -110,7 +110,7 @@ class AuIHVNodePage extends setupPage1
     setValues();
     
     // dependWarning 2 blocks the component (red), 3 only warns (yellow)
-    if(setup_Ihv.lsiLogicCIM.dependWarning == 2)
+    if(setup_Ihv.lsiLogicCIM.dependWarning == setup_App.DEPENDENCY)
     {
        // A red label with a hand cursor marks a blocking dependency problem.
        Btn_lsicim = new JButton(getString("rbs_autrymoreinfo"));
@@ -118,7 +118,7 @@ class AuIHVNodePage extends setupPage1
        Btn_lsicim.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
        Chk_lsicim.setEnabled(false);
     }  
-    else if(setup_Ihv.lsiLogicCIM.dependWarning == 3)
+    else if(setup_Ihv.lsiLogicCIM.dependWarning == setup_App.WARNING)
     {
         // Only this component has its upgrade flag set at warning level 3, and it is set on the
         // shared setup_Ihv model while the page is being built, not when the user acts.
@@ -142,7 +142,7 @@ class AuIHVNodePage extends setupPage1
     panel11.add(Btn_lsicim);
     panel11.add(new JLabel(""));
    
-    if(setup_Ihv.intelAgent.dependWarning == 2)
+    if(setup_Ihv.intelAgent.dependWarning == setup_App.DEPENDENCY)
     {
       Btn_Intla= new JButton(getString("rbs_autrymoreinfo"));
       Btn_Intla.setForeground(Color.red);
@@ -150,7 +150,7 @@ class AuIHVNodePage extends setupPage1
       Chk_Intla.setEnabled(false);
 
     }  
-    else if(setup_Ihv.intelAgent.dependWarning == 3)
+    else if(setup_Ihv.intelAgent.dependWarning == setup_App.WARNING)
     {
       Btn_Intla= new JButton(getString("rbs_autrymoreinfo"));
       Btn_Intla.setForeground(Color.yellow);
@@ -166,14 +166,14 @@ class AuIHVNodePage extends setupPage1
     panel10.add(new JLabel(""));
 
     
-    if(setup_Ihv.brcmAgent.dependWarning == 2)
+    if(setup_Ihv.brcmAgent.dependWarning == setup_App.DEPENDENCY)
     {
       Btn_Brcm= new JButton(getString("rbs_autrymoreinfo"));
       Btn_Brcm.setForeground(Color.red);
       Btn_Brcm.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
       Chk_Brcm.setEnabled(false);
     }  
-    else if(setup_Ihv.brcmAgent.dependWarning == 3)
+    else if(setup_Ihv.brcmAgent.dependWarning == setup_App.WARNING)
     {
       Btn_Brcm= new JButton(getString("rbs_autrymoreinfo"));
       Btn_Brcm.setForeground(Color.yellow);
@@ -187,7 +187,7 @@ class AuIHVNodePage extends setupPage1
     panel9.add(Btn_Brcm);
     panel9.add(new JLabel(""));
     
-    if(setup_Ihv.ibmAgent.dependWarning == 2)
+    if(setup_Ihv.ibmAgent.dependWarning == setup_App.DEPENDENCY)
     {
       Btn_Ibma= new JButton(getString("rbs_autrymoreinfo"));
       Btn_Ibma.setForeground(Color.red);
@@ -195,7 +195,7 @@ class AuIHVNodePage extends setupPage1
       Chk_Ibma.setEnabled(false);
 
     }  
-    else if(setup_Ihv.ibmAgent.dependWarning == 3)
+    else if(setup_Ihv.ibmAgent.dependWarning == setup_App.WARNING)
     {
       Btn_Ibma= new JButton(getString("rbs_autrymoreinfo"));
       Btn_Ibma.setForeground(Color.yellow);
@@ -210,14 +210,14 @@ class AuIHVNodePage extends setupPage1
     panel8.add(Btn_Ibma);
     panel8.add(new JLabel(""));
       
-    if(setup_Ihv.lsiCI.dependWarning == 2)
+    if(setup_Ihv.lsiCI.dependWarning == setup_App.DEPENDENCY)
     {
       Btn_lsici= new JButton(getString("rbs_autrymoreinfo"));
       Btn_lsici.setForeground(Color.red);
       Btn_lsici.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
       Chk_lsici.setEnabled(false);
     }  
-    else if(setup_Ihv.lsiCI.dependWarning == 3)
+    else if(setup_Ihv.lsiCI.dependWarning == setup_App.WARNING)
     {
       Btn_lsici= new JButton(getString("rbs_autrymoreinfo"));
       Btn_lsici.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
@@ -234,32 +234,32 @@ class AuIHVNodePage extends setupPage1
     // This has to run after all five buttons exist. Any level below 2 disables the button and
     // shows the dgbutton3 image. Levels 2 and 3 keep it clickable so the dependency dialog can be
     // opened.
-    if(setup_Ihv.lsiLogicCIM.dependWarning < 2)
+    if(setup_Ihv.lsiLogicCIM.dependWarning < setup_App.DEPENDENCY)
     {
       Btn_lsicim.setEnabled(false);
       Btn_lsicim.setDisabledIcon(new ImageIcon( setupPage1.imgpath + "dgbutton3.jpg"));
     }
     
     // Same rule as above: no dependency dialog is offered below level 2.
-    if(setup_Ihv.intelAgent.dependWarning < 2)
+    if(setup_Ihv.intelAgent.dependWarning < setup_App.DEPENDENCY)
     {
       Btn_Intla.setEnabled(false);
       Btn_Intla.setDisabledIcon(new ImageIcon( setupPage1.imgpath + "dgbutton3.jpg"));
     }
     
-    if(setup_Ihv.brcmAgent.dependWarning < 2)
+    if(setup_Ihv.brcmAgent.dependWarning < setup_App.DEPENDENCY)
     {
       Btn_Brcm.setEnabled(false);
       Btn_Brcm.setDisabledIcon(new ImageIcon( setupPage1.imgpath + "dgbutton3.jpg"));
     }
     
-    if(setup_Ihv.ibmAgent.dependWarning < 2)
+    if(setup_Ihv.ibmAgent.dependWarning < setup_App.DEPENDENCY)
     {
       Btn_Ibma.setEnabled(false);
       Btn_Ibma.setDisabledIcon(new ImageIcon( setupPage1.imgpath + "dgbutton3.jpg"));
     }
     
-    if(setup_Ihv.lsiCI.dependWarning < 2)
+    if(setup_Ihv.lsiCI.dependWarning < setup_App.DEPENDENCY)
     {
       Btn_lsici.setEnabled(false);
       Btn_lsici.setDisabledIcon(new ImageIcon( setupPage1.imgpath + "dgbutton3.jpg"));
@@ -478,14 +478,14 @@ class AuIHVNodePage extends setupPage1
    */
   void Btn_Lsicim_actionPerformed(ActionEvent e) 
   {
-     if(setup_Ihv.lsiLogicCIM.dependWarning == 2)
+     if(setup_Ihv.lsiLogicCIM.dependWarning == setup_App.DEPENDENCY)
      {  Object options[] = {getString("rbs_ok")};
         // There is only one option, OK, so the returned choice carries no decision.
         int choice = JOptionPane.showOptionDialog(setupClass.autryFrame,setup_Ihv.lsiLogicCIM.dependencyError ,
                                                getString("rbs_ihvmnodechk_lsicim"), JOptionPane.OK_OPTION, JOptionPane.ERROR_MESSAGE,
                                                null, options, options[0]);
      }
-     else if(setup_Ihv.lsiLogicCIM.dependWarning == 3)
+     else if(setup_Ihv.lsiLogicCIM.dependWarning == setup_App.WARNING)
      {  Object options[] = {getString("rbs_ok")};
         int choice = JOptionPane.showOptionDialog(setupClass.autryFrame,setup_Ihv.lsiLogicCIM.dependencyError ,
                                                getString("rbs_ihvmnodechk_lsicim"), JOptionPane.OK_OPTION, JOptionPane.WARNING_MESSAGE,
@@ -502,13 +502,13 @@ class AuIHVNodePage extends setupPage1
   void Btn_Intla_actionPerformed(ActionEvent e) 
   {
 
-     if(setup_Ihv.intelAgent.dependWarning == 2)
+     if(setup_Ihv.intelAgent.dependWarning == setup_App.DEPENDENCY)
      {  Object options[] = {getString("rbs_ok")};
         int choice = JOptionPane.showOptionDialog(setupClass.autryFrame,setup_Ihv.intelAgent.dependencyError ,
                                                getString("rbs_ihvmnodechk_intla"), JOptionPane.OK_OPTION, JOptionPane.ERROR_MESSAGE,
                                                null, options, options[0]);
      }
-     else if(setup_Ihv.intelAgent.dependWarning == 3)
+     else if(setup_Ihv.intelAgent.dependWarning == setup_App.WARNING)
      {  Object options[] = {getString("rbs_ok")};
         int choice = JOptionPane.showOptionDialog(setupClass.autryFrame,setup_Ihv.intelAgent.dependencyError ,
                                                getString("rbs_ihvmnodechk_intla"), JOptionPane.OK_OPTION, JOptionPane.WARNING_MESSAGE,
@@ -523,13 +523,13 @@ class AuIHVNodePage extends setupPage1
   void Btn_Brcm_actionPerformed(ActionEvent e) 
   {
  
-    if(setup_Ihv.brcmAgent.dependWarning == 2)
+    if(setup_Ihv.brcmAgent.dependWarning == setup_App.DEPENDENCY)
     { Object options[] = {getString("rbs_ok")};
       int choice = JOptionPane.showOptionDialog(setupClass.autryFrame,setup_Ihv.brcmAgent.dependencyError ,
                                                getString("rbs_ihvmnodechk_brcm"), JOptionPane.OK_OPTION, JOptionPane.ERROR_MESSAGE,
                                                null, options, options[0]);
     }
-    else if(setup_Ihv.brcmAgent.dependWarning == 3)
+    else if(setup_Ihv.brcmAgent.dependWarning == setup_App.WARNING)
     { Object options[] = {getString("rbs_ok")};
       int choice = JOptionPane.showOptionDialog(setupClass.autryFrame,setup_Ihv.brcmAgent.dependencyError ,
                                                getString("rbs_ihvmnodechk_brcm"), JOptionPane.OK_OPTION, JOptionPane.WARNING_MESSAGE,
@@ -545,13 +545,13 @@ class AuIHVNodePage extends setupPage1
   void Btn_Ibma_actionPerformed(ActionEvent e)
   {
 
-     if(setup_Ihv.ibmAgent.dependWarning == 2)
+     if(setup_Ihv.ibmAgent.dependWarning == setup_App.DEPENDENCY)
      { Object options[] = {getString("rbs_ok")};
        int choice = JOptionPane.showOptionDialog(setupClass.autryFrame,setup_Ihv.ibmAgent.dependencyError ,
                                                getString("rbs_ihvmnodechk_ibma"), JOptionPane.OK_OPTION, JOptionPane.ERROR_MESSAGE,
                                                null, options, options[0]);
      }
-     else if(setup_Ihv.ibmAgent.dependWarning == 3)
+     else if(setup_Ihv.ibmAgent.dependWarning == setup_App.WARNING)
      { Object options[] = {getString("rbs_ok")};
        int choice = JOptionPane.showOptionDialog(setupClass.autryFrame,setup_Ihv.ibmAgent.dependencyError ,
                                                getString("rbs_ihvmnodechk_ibma"), JOptionPane.OK_OPTION, JOptionPane.WARNING_MESSAGE,
@@ -568,13 +568,13 @@ class AuIHVNodePage extends setupPage1
   void Btn_lsici_actionPerformed(ActionEvent e)
   {
 
-     if(setup_Ihv.lsiCI.dependWarning == 2)
+     if(setup_Ihv.lsiCI.dependWarning == setup_App.DEPENDENCY)
      {  Object options[] = {getString("rbs_ok")};
         int choice = JOptionPane.showOptionDialog(setupClass.autryFrame,setup_Ihv.lsiCI.dependencyError ,
                                                getString("rbs_ihvmnodechk_lsici"), JOptionPane.OK_OPTION, JOptionPane.ERROR_MESSAGE,
                                                null, options, options[0]);
      }
-     else if(setup_Ihv.lsiCI.dependWarning == 3)
+     else if(setup_Ihv.lsiCI.dependWarning == setup_App.WARNING)
      {  Object options[] = {getString("rbs_ok")};
         int choice = JOptionPane.showOptionDialog(setupClass.autryFrame,setup_Ihv.lsiCI.dependencyError ,
                                                getString("rbs_ihvmnodechk_lsici"), JOptionPane.OK_OPTION, JOptionPane.WARNING_MESSAGE,

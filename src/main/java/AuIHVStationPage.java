@@ -71,13 +71,13 @@ class AuIHVStationPage extends setupPage1{
 		JPanel p4 				= new JPanel();
 		// A dependWarning of 2 makes a red more-info button and disables the checkbox, so the LSI
 		// entry cannot be selected.
-		if (Instance.Ihv_Instance.lsiDmiBrowser.dependWarning == 2) {
+		if (Instance.Ihv_Instance.lsiDmiBrowser.dependWarning == setup_App.DEPENDENCY) {
 
 			m_buttonLSI = new JButton(getString("rbs_autrymoreinfo"));
 			m_buttonLSI.setForeground(Color.red);
 			m_buttonLSI.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 			m_checkboxLSI.setEnabled(false);
-		} else if (Instance.Ihv_Instance.lsiDmiBrowser.dependWarning == 3) {
+		} else if (Instance.Ihv_Instance.lsiDmiBrowser.dependWarning == setup_App.WARNING) {
 			m_buttonLSI = new JButton(getString("rbs_autrymoreinfo"));
 			m_buttonLSI.setForeground(Color.yellow);
 			m_buttonLSI.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
@@ -86,7 +86,7 @@ class AuIHVStationPage extends setupPage1{
 		}
 		// Below 2 the button is disabled and shows the disabled icon. A value above 3 gets the
 		// default label but stays enabled, and clicking it shows nothing.
-		if (Instance.Ihv_Instance.lsiDmiBrowser.dependWarning < 2) {
+		if (Instance.Ihv_Instance.lsiDmiBrowser.dependWarning < setup_App.DEPENDENCY) {
 			m_buttonLSI.setEnabled(false);
 			m_buttonLSI.setDisabledIcon(new ImageIcon(setupPage1.imgpath+"dgbutton3.jpg"));
 		}
@@ -179,7 +179,7 @@ class AuIHVStationPage extends setupPage1{
 	 */
 	void actionButtonLSI(ActionEvent event) {
 
-		if (Autry.Ihv_Instance.lsiDmiBrowser.dependWarning == 2) {
+		if (Autry.Ihv_Instance.lsiDmiBrowser.dependWarning == setup_App.DEPENDENCY) {
 			Object[] options = {getString("rbs_ok")};
 			JOptionPane.showOptionDialog(
 				setupClass.autryFrame,
@@ -190,7 +190,7 @@ class AuIHVStationPage extends setupPage1{
 				null,
 				options,
 				options[0]);
-		} else if (Autry.Ihv_Instance.lsiDmiBrowser.dependWarning== 3) {
+		} else if (Autry.Ihv_Instance.lsiDmiBrowser.dependWarning== setup_App.WARNING) {
 			Object[] options = {getString("rbs_ok")};
 			JOptionPane.showOptionDialog(
 				setupClass.autryFrame,

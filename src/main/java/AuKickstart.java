@@ -15,7 +15,7 @@ class AuKickstart extends setup_App
 		KickstartPath 	= "Kickstart";
 		runTime 	= 600;
 		MsgTable 	= "rbs_kic";
-		dependWarning 	= 0;
+		dependWarning 	= OK;
 		uninstallTime	= 200;
 		getAppInfoOnCD(sa);
 		getAppInfoOnSystem(sa);
@@ -23,7 +23,7 @@ class AuKickstart extends setup_App
 	public void setSelected()
 	{
 		// Always leaves this component excluded, whatever was selected before.
-		isIncluded = 0;
+		isIncluded = INCLUDED;
 	}
 	public void install(setupClass sa)
 	{

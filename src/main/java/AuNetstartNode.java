@@ -13,7 +13,7 @@ class AuNetstartNode extends setup_App
 		runTime 			= 60;
 		MsgTable 			= "rbs_nsnode";
 		m_strLabelInSil 	= "ria";
-		dependWarning 		= 0;
+		dependWarning 		= OK;
 		uninstallTime		= 60;
 		
 		getAppInfoOnCD(sa);
@@ -23,7 +23,7 @@ class AuNetstartNode extends setup_App
 	}
 	public void setSelected()
 	{
-		isIncluded = 0;
+		isIncluded = INCLUDED;
 	}
 	public void setConfig(boolean config)
 	{

@@ -16,7 +16,7 @@ class AuNetstartOEM extends setup_App
 		NetstartoemPath		= "NetstartOEM";
 		runTime 			= 600;
 		MsgTable 			= "rbs_noem";
-		dependWarning 		= 0;
+		dependWarning 		= OK;
 		uninstallTime		= 200;
 		getAppInfoOnCD(sa);
 		getAppInfoOnSystem(sa);
@@ -24,7 +24,7 @@ class AuNetstartOEM extends setup_App
 	}
 	public void setSelected()
 	{
-		isIncluded = 0;
+		isIncluded = INCLUDED;
 	}
 	
 	public void installNetstartoem()

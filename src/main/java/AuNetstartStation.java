@@ -14,7 +14,7 @@ public AuNetstartStation(setupClass sa)
 		label 					= "NetStart";
 		runTime 				= 600;
 		MsgTable 				= "rbs_net";
-		dependWarning 		= 0;
+		dependWarning 		= OK;
 		uninstallTime		= 200;
 
 		auNetstartUI = new AuNetstartUI(sa);
@@ -26,7 +26,7 @@ public AuNetstartStation(setupClass sa)
 	}
 	public void setSelected()
 	{
-		isIncluded = 0;
+		isIncluded = INCLUDED;
 		auNetstartUI.setSelected();
 		auKickstart.setSelected();
 		auNetstartOEM.setSelected();

@@ -14,7 +14,7 @@ public AuNetstartUI(setupClass sa)
 		NetstartUIPath 		= "NetstartUI";
 		runTime 			= 600;
 		MsgTable 			= "rbs_nui";
-		dependWarning 		= 0;
+		dependWarning 		= OK;
 		uninstallTime		= 200;
 		getAppInfoOnCD(sa);
 		getAppInfoOnSystem(sa);
@@ -22,7 +22,7 @@ public AuNetstartUI(setupClass sa)
 	public void setSelected()
 	{
 		// Always leaves this component excluded.
-		isIncluded = 0;
+		isIncluded = INCLUDED;
 	}
 	public void install(setupClass sa)
 	{

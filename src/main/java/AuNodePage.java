@@ -158,18 +158,18 @@ class AuNodePage extends setupPage1
 
 	// The OMSA row depends on both nodeOMA and nodeDisney. Level 2 in either one disables and
 	// clears the checkbox, overriding the isCurrentSelected() value passed above.
-	if(autry.nodeOMA_Instance.dependWarning == 2 || autry.nodeDisney_Instance.dependWarning == 2)
+	if(autry.nodeOMA_Instance.dependWarning == setup_App.DEPENDENCY || autry.nodeDisney_Instance.dependWarning == setup_App.DEPENDENCY)
 	{
 	   m_buttonOMSA = new JButton( getString("rbs_autrymoreinfo") );
 	   m_buttonOMSA.setForeground( Color.red );
 	   m_checkboxOMSA.setEnabled( false );
 	   m_checkboxOMSA.setSelected( false );
-	} else if(autry.nodeOMA_Instance.dependWarning == 3 || autry.nodeDisney_Instance.dependWarning == 3)
+	} else if(autry.nodeOMA_Instance.dependWarning == setup_App.WARNING || autry.nodeDisney_Instance.dependWarning == setup_App.WARNING)
 	{
 		// At level 3 the nodeDisney warning takes precedence. If only nodeOMA is at 3 and
 		// auNetstartStation is installed, the button keeps its normal label. This matches
 		// actionButtonOMSA, which skips the nodeOMA warning in that case.
-		if (autry.nodeDisney_Instance.dependWarning == 3)
+		if (autry.nodeDisney_Instance.dependWarning == setup_App.WARNING)
 		{
 			m_buttonOMSA = new JButton( getString("rbs_autrymoreinfo") );
 	   		m_buttonOMSA.setForeground( Color.yellow);
@@ -246,13 +246,13 @@ class AuNodePage extends setupPage1
 	}
 
        	payLoadPanel = new JPanel();
-	if ( autry.nodeDrac3_Instance.dependWarning == 2) 
+	if ( autry.nodeDrac3_Instance.dependWarning == setup_App.DEPENDENCY) 
 	{
 		m_buttonDrac3 = new JButton( getString("rbs_autrymoreinfo") );
 		m_buttonDrac3.setForeground( Color.red );
 		m_checkboxDrac3.setEnabled( false );
 	}
-	else if(autry.nodeDrac3_Instance.dependWarning == 3)
+	else if(autry.nodeDrac3_Instance.dependWarning == setup_App.WARNING)
 	{
 		m_buttonDrac3 = new JButton( getString("rbs_autrymoreinfo") );
 		m_buttonDrac3.setForeground( Color.yellow);
@@ -272,7 +272,7 @@ class AuNodePage extends setupPage1
        
         // The button is enabled only at levels 2 and 3. Those are the only levels where
         // actionButtonDrac3 does anything.
-        if (autry.nodeDrac3_Instance.dependWarning < 2) 
+        if (autry.nodeDrac3_Instance.dependWarning < setup_App.DEPENDENCY) 
         {
             m_buttonDrac3.setEnabled(false);
             m_buttonDrac3.setDisabledIcon( new ImageIcon( imgpath + "dgbutton3.jpg") );
@@ -315,13 +315,13 @@ class AuNodePage extends setupPage1
 	}
 
        	payLoadPanel = new JPanel();
-	if ( autry.nodeMarble_Instance.dependWarning == 2) 
+	if ( autry.nodeMarble_Instance.dependWarning == setup_App.DEPENDENCY) 
 	{
 		m_buttonAM = new JButton( getString("rbs_autrymoreinfo") );
 		m_buttonAM.setForeground( Color.red );
 		m_checkboxAM.setEnabled( false );
 	}
-	else if(autry.nodeMarble_Instance.dependWarning == 3)
+	else if(autry.nodeMarble_Instance.dependWarning == setup_App.WARNING)
 	{
 		m_buttonAM = new JButton( getString("rbs_autrymoreinfo") );
 		m_buttonAM.setForeground( Color.yellow);
@@ -342,7 +342,7 @@ class AuNodePage extends setupPage1
         // Disabled only when there is no warning and the console is installed. In that state
         // actionButtonAM has nothing to do. The unattend rule applies only when this first test
         // fails.
-        if ((autry.nodeMarble_Instance.dependWarning == 0) &&
+        if ((autry.nodeMarble_Instance.dependWarning == setup_App.OK) &&
 	    (autry.nodeMarble_Instance.consoleIsInstalled))
         {
             m_buttonAM.setEnabled(false);
@@ -395,13 +395,13 @@ class AuNodePage extends setupPage1
 	}
 
        	payLoadPanel = new JPanel();
-	if ( autry.stationOld_Instance.dependWarning == 2) 
+	if ( autry.stationOld_Instance.dependWarning == setup_App.DEPENDENCY) 
 	{
 		m_buttonOLD = new JButton( getString("rbs_autrymoreinfo") );
 		m_buttonOLD.setForeground( Color.red );
 		m_checkboxOLD.setEnabled( false );
 	}
-	else if(autry.stationOld_Instance.dependWarning == 3)
+	else if(autry.stationOld_Instance.dependWarning == setup_App.WARNING)
 	{
 		m_buttonOLD = new JButton( getString("rbs_autrymoreinfo") );
 		m_buttonOLD.setForeground( Color.yellow);
@@ -421,7 +421,7 @@ class AuNodePage extends setupPage1
        
         // The button is enabled only at levels 2 and 3. Those are the only levels where
         // actionButtonOLD does anything.
-        if(autry.stationOld_Instance.dependWarning < 2)
+        if(autry.stationOld_Instance.dependWarning < setup_App.DEPENDENCY)
         {
             m_buttonOLD.setEnabled(false);
             m_buttonOLD.setDisabledIcon( new ImageIcon( imgpath + "dgbutton3.jpg") );
@@ -454,13 +454,13 @@ class AuNodePage extends setupPage1
 	m_checkboxDrac2.setForeground( Color.black );
 
        	payLoadPanel = new JPanel();
-	if ( autry.nodeDrac_Instance.dependWarning == 2)
+	if ( autry.nodeDrac_Instance.dependWarning == setup_App.DEPENDENCY)
 	{
 		m_buttonDrac2 = new JButton( getString("rbs_autrymoreinfo") );
 		m_buttonDrac2.setForeground( Color.red );
 		m_checkboxDrac2.setEnabled( false );
 	}
-	else if(autry.nodeDrac_Instance.dependWarning == 3)
+	else if(autry.nodeDrac_Instance.dependWarning == setup_App.WARNING)
 	{
 		m_buttonDrac2 = new JButton( getString("rbs_autrymoreinfo") );
 		m_buttonDrac2.setForeground( Color.yellow);
@@ -480,7 +480,7 @@ class AuNodePage extends setupPage1
        
         // The button is enabled only at levels 2 and 3. Those are the only levels where
         // actionButtonDrac2 does anything.
-        if (autry.nodeDrac_Instance.dependWarning < 2) 
+        if (autry.nodeDrac_Instance.dependWarning < setup_App.DEPENDENCY) 
         {
             m_buttonDrac2.setEnabled(false);
             m_buttonDrac2.setDisabledIcon( new ImageIcon( imgpath + "dgbutton3.jpg") );
@@ -509,13 +509,13 @@ class AuNodePage extends setupPage1
 	m_checkboxNetstart.setForeground( Color.black );
 
        	payLoadPanel = new JPanel();
-	if ( autry.auNetstartNode.dependWarning == 2) 
+	if ( autry.auNetstartNode.dependWarning == setup_App.DEPENDENCY) 
 	{
 		m_buttonNetstart = new JButton( getString("rbs_autrymoreinfo") );
 		m_buttonNetstart.setForeground( Color.red );
 		m_checkboxNetstart.setEnabled( false );
 	}
-	else if (autry.auNetstartNode.dependWarning == 3)
+	else if (autry.auNetstartNode.dependWarning == setup_App.WARNING)
 	{
 		m_buttonNetstart = new JButton( getString("rbs_autrymoreinfo") );
 		m_buttonNetstart.setForeground( Color.yellow);
@@ -617,11 +617,11 @@ class AuNodePage extends setupPage1
 
 	// If all of the dependencies are at warning level 2 then we should
 	// disable the IHV checkbox.
-	if( ( autry.Ihv_Instance.lsiLogicCIM.dependWarning == 2 ) &&
-		( autry.Ihv_Instance.intelAgent.dependWarning == 2 ) &&
-		( autry.Ihv_Instance.ibmAgent.dependWarning == 2 ) &&
-		( autry.Ihv_Instance.brcmAgent.dependWarning == 2 ) &&
-		( autry.Ihv_Instance.lsiCI.dependWarning == 2) )
+	if( ( autry.Ihv_Instance.lsiLogicCIM.dependWarning == setup_App.DEPENDENCY ) &&
+		( autry.Ihv_Instance.intelAgent.dependWarning == setup_App.DEPENDENCY ) &&
+		( autry.Ihv_Instance.ibmAgent.dependWarning == setup_App.DEPENDENCY ) &&
+		( autry.Ihv_Instance.brcmAgent.dependWarning == setup_App.DEPENDENCY ) &&
+		( autry.Ihv_Instance.lsiCI.dependWarning == setup_App.DEPENDENCY) )
 	{
 		// One agent below level 2 is enough to keep the checkbox enabled. actionCheckboxIHV then
 		// changes only the agents that are not at level 2.
@@ -1000,23 +1000,23 @@ class AuNodePage extends setupPage1
     {
 	Autry.Ihv_Instance.isSelectedNode = m_checkboxIHV.isSelected();
 
-	if( Autry.Ihv_Instance.lsiLogicCIM.dependWarning != 2 )
+	if( Autry.Ihv_Instance.lsiLogicCIM.dependWarning != setup_App.DEPENDENCY )
 	{
 		Autry.Ihv_Instance.lsiLogicCIM.setCurrentSelection( m_checkboxIHV.isSelected() );
 	}
-	if( Autry.Ihv_Instance.intelAgent.dependWarning != 2 )
+	if( Autry.Ihv_Instance.intelAgent.dependWarning != setup_App.DEPENDENCY )
 	{
 		Autry.Ihv_Instance.intelAgent.setCurrentSelection( m_checkboxIHV.isSelected() );
 	}
-	if( Autry.Ihv_Instance.ibmAgent.dependWarning != 2 )
+	if( Autry.Ihv_Instance.ibmAgent.dependWarning != setup_App.DEPENDENCY )
 	{
 		Autry.Ihv_Instance.ibmAgent.setCurrentSelection( m_checkboxIHV.isSelected() );
 	}
-	if( Autry.Ihv_Instance.brcmAgent.dependWarning != 2 )
+	if( Autry.Ihv_Instance.brcmAgent.dependWarning != setup_App.DEPENDENCY )
 	{
 		Autry.Ihv_Instance.brcmAgent.setCurrentSelection( m_checkboxIHV.isSelected() );
 	}
-	if( Autry.Ihv_Instance.lsiCI.dependWarning != 2 )
+	if( Autry.Ihv_Instance.lsiCI.dependWarning != setup_App.DEPENDENCY )
 	{
 		Autry.Ihv_Instance.lsiCI.setCurrentSelection( m_checkboxIHV.isSelected() );
 	}
@@ -1063,7 +1063,7 @@ class AuNodePage extends setupPage1
      */
     void actionButtonOMSA( ActionEvent e ) 
     {
-	 if(Autry.nodeDisney_Instance.dependWarning == 2 )
+	 if(Autry.nodeDisney_Instance.dependWarning == setup_App.DEPENDENCY )
 	 {
 		Object[] options = new Object[1];
 
@@ -1079,7 +1079,7 @@ class AuNodePage extends setupPage1
                			options,
                			options[0]);
 
-	 } else if(Autry.nodeOMA_Instance.dependWarning == 2 )
+	 } else if(Autry.nodeOMA_Instance.dependWarning == setup_App.DEPENDENCY )
 	 {
 		Object[] options = new Object[1];
 
@@ -1096,7 +1096,7 @@ class AuNodePage extends setupPage1
                			options[0]);
 
 	 } else
-	 if ( Autry.nodeDisney_Instance.dependWarning == 3)
+	 if ( Autry.nodeDisney_Instance.dependWarning == setup_App.WARNING)
 	 {
 		Object[] options = new Object[2];
 
@@ -1123,7 +1123,7 @@ class AuNodePage extends setupPage1
 			}
 		}
 	 } else
-	 if ( Autry.nodeOMA_Instance.dependWarning == 3 && !Autry.auNetstartStation.isInstalled())
+	 if ( Autry.nodeOMA_Instance.dependWarning == setup_App.WARNING && !Autry.auNetstartStation.isInstalled())
 	 {
 		Object[] options = new Object[2];
 
@@ -1165,7 +1165,7 @@ class AuNodePage extends setupPage1
      */
     void actionButtonDrac2( ActionEvent e ) 
     {
-	if(Autry.nodeDrac_Instance.dependWarning == 2 )
+	if(Autry.nodeDrac_Instance.dependWarning == setup_App.DEPENDENCY )
 	{
 		Object[] options = new Object[1];
 
@@ -1182,7 +1182,7 @@ class AuNodePage extends setupPage1
                			options[0]);
 
 	} else
-	if(Autry.nodeDrac_Instance.dependWarning == 3)
+	if(Autry.nodeDrac_Instance.dependWarning == setup_App.WARNING)
 	 {
                 Object[] options = new Object[1];
 
@@ -1206,7 +1206,7 @@ class AuNodePage extends setupPage1
      */
     void actionButtonDrac3( ActionEvent e ) 
     {
-	if(Autry.nodeDrac3_Instance.dependWarning == 2 )
+	if(Autry.nodeDrac3_Instance.dependWarning == setup_App.DEPENDENCY )
 	{
 		Object[] options = new Object[1];
 
@@ -1223,7 +1223,7 @@ class AuNodePage extends setupPage1
                			options[0]);
 
 	} else
-	if(Autry.nodeDrac3_Instance.dependWarning == 3)
+	if(Autry.nodeDrac3_Instance.dependWarning == setup_App.WARNING)
 	 {
                 Object[] options = new Object[1];
 
@@ -1248,7 +1248,7 @@ class AuNodePage extends setupPage1
     void actionButtonOLD( ActionEvent e ) 
     {
 
-	if(Autry.stationOld_Instance.dependWarning == 2 )
+	if(Autry.stationOld_Instance.dependWarning == setup_App.DEPENDENCY )
 	{
 		Object[] options = new Object[1];
 
@@ -1264,7 +1264,7 @@ class AuNodePage extends setupPage1
                			options,
                			options[0]);
 
-	 } else if (Autry.stationOld_Instance.dependWarning == 3) {
+	 } else if (Autry.stationOld_Instance.dependWarning == setup_App.WARNING) {
  	 		Object[] options = new Object[1];
 
 	 	    // Show the dependency warning
@@ -1289,7 +1289,7 @@ class AuNodePage extends setupPage1
      */
     void actionButtonAM( ActionEvent e ) 
     {
-		if(Autry.nodeMarble_Instance.dependWarning == 2)
+		if(Autry.nodeMarble_Instance.dependWarning == setup_App.DEPENDENCY)
 		{
 	   		Object[] options = new Object[1];
 
@@ -1307,7 +1307,7 @@ class AuNodePage extends setupPage1
 
 	    } else if (!Autry.nodeMarble_Instance.consoleIsInstalled) 
 	    {
-			if( Autry.nodeMarble_Instance.dependWarning == 3)
+			if( Autry.nodeMarble_Instance.dependWarning == setup_App.WARNING)
 			{
 				Object[] options = new Object[2];
 
@@ -1330,7 +1330,7 @@ class AuNodePage extends setupPage1
 			} else Autry.Page(setupClass.PAGE_AMCONFIG);
 	    } else if (Autry.nodeMarble_Instance.consoleIsInstalled) 
 	    {
-			if ( Autry.nodeMarble_Instance.dependWarning == 3 ) 
+			if ( Autry.nodeMarble_Instance.dependWarning == setup_App.WARNING ) 
 			{
 		   		Object[] options = new Object[1];
 

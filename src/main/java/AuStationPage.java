@@ -101,12 +101,12 @@ class AuStationPage extends setupPage1
 			checkbox.setEnabled(false);
 
 		JButton button;
-		if (app.dependWarning == 2) {
+		if (app.dependWarning == setup_App.DEPENDENCY) {
 			button = new JButton(getString("rbs_autrymoreinfo"));
 			button.setForeground(Color.red);
 			checkbox.setEnabled(false);
 		}
-		else if (app.dependWarning == 3) {
+		else if (app.dependWarning == setup_App.WARNING) {
 			button = new JButton(getString("rbs_autrymoreinfo"));
 			button.setForeground(Color.yellow);
 		}
@@ -123,7 +123,7 @@ class AuStationPage extends setupPage1
 		button.setBackground(Color.white);
 		button.setBorder(BorderFactory.createLineBorder(Color.white, 0));
 		// Without a page the button has something to do only at levels 2 and 3.
-		if (app.dependWarning < 2 && settingsPage == 0) {
+		if (app.dependWarning < setup_App.DEPENDENCY && settingsPage == 0) {
 			button.setEnabled(false);
 			button.setDisabledIcon(new ImageIcon(imgpath + "dgbutton3.jpg"));
 		}
@@ -170,15 +170,15 @@ class AuStationPage extends setupPage1
 	void actionButton(setup_App app, String title, int settingsPage)
 	{
 		Object[] options = { getString("rbs_ok") };
-		if (app.dependWarning == 2) {
+		if (app.dependWarning == setup_App.DEPENDENCY) {
 			JOptionPane.showOptionDialog(setupClass.autryFrame, app.dependencyError, title,
 				JOptionPane.YES_NO_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
 		}
-		else if (app.dependWarning == 3 && settingsPage == 0) {
+		else if (app.dependWarning == setup_App.WARNING && settingsPage == 0) {
 			JOptionPane.showOptionDialog(setupClass.autryFrame, app.dependencyError, title,
 				JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);
 		}
-		else if (app.dependWarning == 3) {
+		else if (app.dependWarning == setup_App.WARNING) {
 			options = new Object[] { getString("Yes"), getString("No") };
 			if (JOptionPane.showOptionDialog(setupClass.autryFrame,
 				app.dependencyError + "\n" + getString("rbs_modify_settings"), title,

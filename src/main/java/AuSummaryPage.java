@@ -198,8 +198,8 @@ public class AuSummaryPage extends setupPage1 {
             // Disney
             if (Autry.nodeDisney_Instance.isSelected(Autry)) {
                 instNodeMainNode.add(notinstNodeNoma);
-            } else if ((Autry.AutryExpressCustom == 0) && (Autry.nodeDisney_Instance.dependWarning == 3
-                    || Autry.nodeDisney_Instance.dependWarning == 2)) {
+            } else if ((Autry.AutryExpressCustom == 0) && (Autry.nodeDisney_Instance.dependWarning == setup_App.WARNING
+                    || Autry.nodeDisney_Instance.dependWarning == setup_App.DEPENDENCY)) {
                 // The plain label node is replaced by one whose user object is the instance
                 // itself. The renderer of the not-installed tree then receives the instance
                 // instead of a string.
@@ -212,7 +212,7 @@ public class AuSummaryPage extends setupPage1 {
             if (Autry.nodeDrac3_Instance.isSelected(Autry)) {
                 instNodeMainNode.add(notinstNodeDrac3);
             } else if ((Autry.AutryExpressCustom == 0) && Autry.nodeDrac3_Instance.findPCI) {
-                if ((noDepend == 0 || Autry.nodeDrac3_Instance.dependWarning == 3 || Autry.nodeDrac3_Instance.dependWarning == 2)) {
+                if ((noDepend == 0 || Autry.nodeDrac3_Instance.dependWarning == setup_App.WARNING || Autry.nodeDrac3_Instance.dependWarning == setup_App.DEPENDENCY)) {
                     notinstNodeDrac3 = new DefaultMutableTreeNode(Autry.nodeDrac3_Instance);
                     notinstNodeMain0.add(notinstNodeDrac3);
                 }
@@ -222,7 +222,7 @@ public class AuSummaryPage extends setupPage1 {
             if (Autry.nodeMarble_Instance.isSelected(Autry)) {
                 instNodeMainNode.add(instNodeMarble);
             } else if ((Autry.AutryExpressCustom == 0) && !Autry.isLinux()) {
-                if ((noDepend == 0 || Autry.nodeMarble_Instance.dependWarning == 3 || Autry.nodeMarble_Instance.dependWarning == 2)) {
+                if ((noDepend == 0 || Autry.nodeMarble_Instance.dependWarning == setup_App.WARNING || Autry.nodeMarble_Instance.dependWarning == setup_App.DEPENDENCY)) {
                     instNodeMarble = new DefaultMutableTreeNode(Autry.nodeMarble_Instance);
                     notinstNodeMain0.add(instNodeMarble);
                 }
@@ -231,8 +231,8 @@ public class AuSummaryPage extends setupPage1 {
             // Old
             if (Autry.stationOld_Instance.isSelected(Autry)) {
                 instNodeMainNode.add(notinstNodeOld);
-            } else if ((Autry.AutryExpressCustom == 0) && (noDepend == 0 || Autry.stationOld_Instance.dependWarning == 3
-                    || Autry.stationOld_Instance.dependWarning == 2)) {
+            } else if ((Autry.AutryExpressCustom == 0) && (noDepend == 0 || Autry.stationOld_Instance.dependWarning == setup_App.WARNING
+                    || Autry.stationOld_Instance.dependWarning == setup_App.DEPENDENCY)) {
                 notinstNodeOld = new DefaultMutableTreeNode(Autry.stationOld_Instance);
                 notinstNodeMain0.add(notinstNodeOld);
             }
@@ -241,7 +241,7 @@ public class AuSummaryPage extends setupPage1 {
             if (Autry.nodeDrac_Instance.isSelected(Autry)) {
                 instNodeMainNode.add(notinstNodeDrac);
             } else if ((Autry.AutryExpressCustom == 0) && Autry.nodeDrac_Instance.findPCI
-                    && (Autry.nodeDrac_Instance.dependWarning == 3 || Autry.nodeDrac_Instance.dependWarning == 2)) {
+                    && (Autry.nodeDrac_Instance.dependWarning == setup_App.WARNING || Autry.nodeDrac_Instance.dependWarning == setup_App.DEPENDENCY)) {
                 notinstNodeDrac = new DefaultMutableTreeNode(Autry.nodeDrac_Instance);
                 notinstNodeMain0.add(notinstNodeDrac);
             }

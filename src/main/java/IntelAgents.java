@@ -4,7 +4,7 @@ class IntelAgents extends setup_App {
 	IntelAgents(setupClass lc){
 		m_sTreeDisplay	= lc.getString("rbs_treemnintel");
 		infPath			= "[Intel Agent]";
-		dependWarning	= 2;
+		dependWarning	= DEPENDENCY;
 		label			= "[Intel Agent]";				//no dot [.]
 		// Error ID 5 for this app resolves to key "rbs_1010005".
 		MsgTable = "rbs_1010";

@@ -3,7 +3,7 @@ class LSICI extends setup_App {
 	
 	LSICI(setupClass lc){
 		m_sTreeDisplay = lc.getString("rbs_treemnlsici");
-		dependWarning = 2;	
+		dependWarning = DEPENDENCY;	
 		label 	= "[LSI CI]";
 		// Error ID 12 for this app resolves to key "rbs_1119012".
 		MsgTable = "rbs_1119";

@@ -4,7 +4,7 @@ class LSIDMIBrowser extends setup_App {
 	LSIDMIBrowser(setupClass lc){
 		m_sTreeDisplay = lc.getString("rbs_treemgmtihvlsi");
 		infPath = "[LSI DMI Browser]";
-		dependWarning = 2;	
+		dependWarning = DEPENDENCY;	
 		label = "[LSI DMI Browser]";				//no dot [.]
 		MsgTable = "rbs_1019";
 		runTime = 30;
@@ -22,7 +22,7 @@ class LSIDMIBrowser extends setup_App {
   		boolean p = reg.keyExists();
 	 	if (p){
 				clearSetMsg(lc.getString("rbs_brcm801"));
-				dependWarning = 3;
+				dependWarning = WARNING;
 	 	}
  	}
 }

@@ -6,7 +6,7 @@ class LSILogicCIM extends setup_App {
 	LSILogicCIM(setupClass lc){
 		m_sTreeDisplay = lc.getString("rbs_ihvmnodechk_lsicim");
 		infPath			= "[LSI Logic CIM]";
-		dependWarning	= 2;
+		dependWarning	= DEPENDENCY;
 		label 			= "[LSI Logic CIM]"; //no dot [.]
 		MsgTable = "rbs_1011";
 		runTime = 20;
@@ -33,11 +33,11 @@ class LSILogicCIM extends setup_App {
                         System.out.println ("LSILogicCIM:checkDependency_linux: File " + sFileName + " not found");
 	                setCurrentSelection(true);
 	                setDefaultSelection(true);
-	                dependWarning = 0;
+	                dependWarning = OK;
 		} 
 
 	     else {
-	        dependWarning = 3;
+	        dependWarning = WARNING;
 	        dependencyError = lc.getString("rbs_1010801");
 	        setCurrentSelection(false);
 	     	setDefaultSelection(false);

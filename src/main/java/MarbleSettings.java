@@ -163,12 +163,12 @@ public class MarbleSettings  extends setupPage1  {
 
           // Only dependWarning values 0 and 3 let the user choose. Any other value unchecks and
           // disables the box and stores false.
-          if(Autry.nodeMarble_Instance.dependWarning == 0){
+          if(Autry.nodeMarble_Instance.dependWarning == setup_App.OK){
 
             checkboxArrayConsole.setEnabled(true);
             checkboxArrayConsole.setSelected(Autry.getMarbleConsoleSelection());
 
-          } else if (Autry.nodeMarble_Instance.dependWarning == 3){
+          } else if (Autry.nodeMarble_Instance.dependWarning == setup_App.WARNING){
 
             checkboxArrayConsole.setEnabled(true);
             checkboxArrayConsole.setSelected(Autry.getMarbleConsoleSelection());

@@ -171,58 +171,58 @@ public class OSDepCode extends LangClass {
 	   // nodeDisney without checking whether nodeDisney is included.
 	   if (Autry.nodeOMA_Instance.isAppIncluded()) {
         	  Autry.nodeOMA_Instance.setCurrentSelection(true);
-              Autry.nodeOMA_Instance.dependWarning = 0;
+              Autry.nodeOMA_Instance.dependWarning = setup_App.OK;
               Autry.nodeDisney_Instance.setCurrentSelection(true);
-              Autry.nodeDisney_Instance.dependWarning = 0;
+              Autry.nodeDisney_Instance.dependWarning = setup_App.OK;
        }
 	   
        if(Autry.nodeDrac_Instance.isAppIncluded()) {
        	  Autry.nodeDrac_Instance.setCurrentSelection(true);
-		  Autry.nodeDrac_Instance.dependWarning = 0;
+		  Autry.nodeDrac_Instance.dependWarning = setup_App.OK;
        } 
        
        if(Autry.nodeMarble_Instance.isAppIncluded()) {
          	  Autry.nodeMarble_Instance.setCurrentSelection(true);
-		      Autry.nodeMarble_Instance.dependWarning = 0;
+		      Autry.nodeMarble_Instance.dependWarning = setup_App.OK;
        }
 		  
        if(Autry.stationOld_Instance.isAppIncluded()){
        	  Autry.stationOld_Instance.setCurrentSelection(true); 
- 		  Autry.stationOld_Instance.dependWarning = 0;
+ 		  Autry.stationOld_Instance.dependWarning = setup_App.OK;
        }
 			  
        if(Autry.nodeDrac3_Instance.isAppIncluded()) {
        	  Autry.nodeDrac3_Instance.setCurrentSelection(true);
-		  Autry.nodeDrac3_Instance.dependWarning = 0;
+		  Autry.nodeDrac3_Instance.dependWarning = setup_App.OK;
        }
 		  
        if(Autry.auNetstartNode.isAppIncluded()) {
        	  Autry.auNetstartNode.setCurrentSelection(true);
-		  Autry.auNetstartNode.dependWarning = 0;
+		  Autry.auNetstartNode.dependWarning = setup_App.OK;
        }  
        if(Autry.Ihv_Instance.lsiLogicCIM.isAppIncluded()){
        	  Autry.Ihv_Instance.lsiLogicCIM.setCurrentSelection(true);
- 			Autry.Ihv_Instance.lsiLogicCIM.dependWarning = 0;  
+ 			Autry.Ihv_Instance.lsiLogicCIM.dependWarning = setup_App.OK;  
        }
        
        if(Autry.Ihv_Instance.intelAgent.isAppIncluded()){
        	  Autry.Ihv_Instance.intelAgent.setCurrentSelection(true);
- 			Autry.Ihv_Instance.intelAgent.dependWarning = 0;  
+ 			Autry.Ihv_Instance.intelAgent.dependWarning = setup_App.OK;  
        }
        
        if(Autry.Ihv_Instance.ibmAgent.isAppIncluded()){
        	  Autry.Ihv_Instance.ibmAgent.setCurrentSelection(true);
- 		  Autry.Ihv_Instance.ibmAgent.dependWarning = 0;  
+ 		  Autry.Ihv_Instance.ibmAgent.dependWarning = setup_App.OK;  
        }
        
        if(Autry.Ihv_Instance.brcmAgent.isAppIncluded()){
       	  Autry.Ihv_Instance.brcmAgent.setCurrentSelection(true);
- 		  Autry.Ihv_Instance.brcmAgent.dependWarning = 0;  
+ 		  Autry.Ihv_Instance.brcmAgent.dependWarning = setup_App.OK;  
        }
 
        if(Autry.Ihv_Instance.lsiCI.isAppIncluded()){
        	  Autry.Ihv_Instance.lsiCI.setCurrentSelection(true);
- 		  Autry.Ihv_Instance.lsiCI.dependWarning = 0;  
+ 		  Autry.Ihv_Instance.lsiCI.dependWarning = setup_App.OK;  
        }
 	}
 		

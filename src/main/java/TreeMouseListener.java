@@ -47,9 +47,9 @@ public void mousePressed(MouseEvent e)
       DefaultMutableTreeNode node=(DefaultMutableTreeNode)selPath.getPathComponent(2);
         setup_App app=(setup_App)node.getUserObject();
       // 3 shows a warning, 2 shows an error, and any other value shows information.
-      if(app.dependWarning==3)
+      if(app.dependWarning==setup_App.WARNING)
         JOptionPane.showMessageDialog(setupClass.autryFrame, app.dependencyError,app.toString(),JOptionPane.WARNING_MESSAGE);
-      else if(app.dependWarning==2)
+      else if(app.dependWarning==setup_App.DEPENDENCY)
             JOptionPane.showMessageDialog(setupClass.autryFrame, app.dependencyError,app.toString(),JOptionPane.ERROR_MESSAGE);
             else
                 JOptionPane.showMessageDialog(setupClass.autryFrame, app.dependencyError,app.toString(),JOptionPane.INFORMATION_MESSAGE);

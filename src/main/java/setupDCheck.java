@@ -602,8 +602,8 @@ public class setupDCheck extends setupPage1 implements Runnable {
 		}
 
 		if (Autry.nodeMarble_Instance.bInstalledVersionIsOlder)
-			if (Autry.nodeMarble_Instance.dependWarning == 2) {
-				if (Autry.nodeDisney_Instance.dependWarning != 2) {
+			if (Autry.nodeMarble_Instance.dependWarning == setup_App.DEPENDENCY) {
+				if (Autry.nodeDisney_Instance.dependWarning != setup_App.DEPENDENCY) {
 					Autry.nodeDisney_Instance
 							.clearSetMsg(Autry
 									.getString("rbs_marbledependencyFailed"));
@@ -617,7 +617,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
 		if (Autry.nodeDrac3_Instance.isDefaultSelected()
 				|| Autry.nodeMarble_Instance.isDefaultSelected()
 				|| Autry.stationOld_Instance.isDefaultSelected()) {
-			if (Autry.nodeDisney_Instance.dependWarning != 2) {
+			if (Autry.nodeDisney_Instance.dependWarning != setup_App.DEPENDENCY) {
 				Autry.nodeDisney_Instance.setDefaultSelection(true);
 				Autry.nodeOMA_Instance.setDefaultSelection(true);
 			}
@@ -626,7 +626,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
 		if (Autry.nodeDrac3_Instance.isCurrentSelected()
 				|| Autry.nodeMarble_Instance.isCurrentSelected()
 				|| Autry.stationOld_Instance.isCurrentSelected()) {
-			if (Autry.nodeDisney_Instance.dependWarning != 2) {
+			if (Autry.nodeDisney_Instance.dependWarning != setup_App.DEPENDENCY) {
 				Autry.nodeDisney_Instance.setCurrentSelection(true);
 				Autry.nodeOMA_Instance.setCurrentSelection(true);
 			}
@@ -635,24 +635,24 @@ public class setupDCheck extends setupPage1 implements Runnable {
 		// No OMSA on the system: pass a Disney/OMA warning on to the
 		// dependent applications and deselect all of them
 		if (Autry.OMSAVersionOnHD == null)
-			if (Autry.nodeDisney_Instance.dependWarning == 3
-					|| Autry.nodeOMA_Instance.dependWarning == 3) {
+			if (Autry.nodeDisney_Instance.dependWarning == setup_App.WARNING
+					|| Autry.nodeOMA_Instance.dependWarning == setup_App.WARNING) {
 				// When both have dependWarning 3, the OMA message wins because it is assigned
 				// second. Only components still at 0 receive the copied message, and every
 				// dependent is then deselected.
 				String tmperr = "";
-				if (Autry.nodeDisney_Instance.dependWarning == 3)
+				if (Autry.nodeDisney_Instance.dependWarning == setup_App.WARNING)
 					tmperr = Autry.nodeDisney_Instance.dependencyError;
-				if (Autry.nodeOMA_Instance.dependWarning == 3)
+				if (Autry.nodeOMA_Instance.dependWarning == setup_App.WARNING)
 					tmperr = Autry.nodeOMA_Instance.dependencyError;
 
-				if (Autry.nodeOMA_Instance.dependWarning == 0) {
+				if (Autry.nodeOMA_Instance.dependWarning == setup_App.OK) {
 					Autry.nodeOMA_Instance.dependencyError = tmperr;
-					Autry.nodeOMA_Instance.dependWarning = 3;
+					Autry.nodeOMA_Instance.dependWarning = setup_App.WARNING;
 				}
-				if (Autry.nodeDisney_Instance.dependWarning == 0) {
+				if (Autry.nodeDisney_Instance.dependWarning == setup_App.OK) {
 					Autry.nodeDisney_Instance.dependencyError = tmperr;
-					Autry.nodeDisney_Instance.dependWarning = 3;
+					Autry.nodeDisney_Instance.dependWarning = setup_App.WARNING;
 				}
 
 				Autry.nodeDisney_Instance.setDefaultSelection(false);
@@ -666,11 +666,11 @@ public class setupDCheck extends setupPage1 implements Runnable {
 				Autry.nodeMarble_Instance.setCurrentSelection(false);
 				Autry.stationOld_Instance.setCurrentSelection(false);
 
-				if (Autry.nodeDrac3_Instance.dependWarning == 0)
+				if (Autry.nodeDrac3_Instance.dependWarning == setup_App.OK)
 					Autry.nodeDrac3_Instance.dependencyError = tmperr;
-				if (Autry.nodeMarble_Instance.dependWarning == 0)
+				if (Autry.nodeMarble_Instance.dependWarning == setup_App.OK)
 					Autry.nodeMarble_Instance.dependencyError = tmperr;
-				if (Autry.stationOld_Instance.dependWarning == 0)
+				if (Autry.stationOld_Instance.dependWarning == setup_App.OK)
 					Autry.stationOld_Instance.dependencyError = tmperr;
 			}
 
@@ -680,25 +680,25 @@ public class setupDCheck extends setupPage1 implements Runnable {
 		// depends on it cannot be upgraded too
 		if (Autry.newerOMSAVersionONCD) {
 			if (Autry.nodeDrac3_Instance.isInstalled()
-					&& ((Autry.nodeDrac3_Instance.dependWarning == 2)
+					&& ((Autry.nodeDrac3_Instance.dependWarning == setup_App.DEPENDENCY)
 						|| (!Autry.nodeDrac3_Instance.isAppIncluded()))) {
-				if (Autry.nodeDisney_Instance.dependWarning != 2) {
+				if (Autry.nodeDisney_Instance.dependWarning != setup_App.DEPENDENCY) {
 					Autry.nodeDisney_Instance
 							.clearSetMsg(Autry
 									.getString("rbs_drac3dependencyFailed"));
 				}
 			} else if (Autry.nodeMarble_Instance.isInstalled()
-					&& ((Autry.nodeMarble_Instance.dependWarning == 2)
+					&& ((Autry.nodeMarble_Instance.dependWarning == setup_App.DEPENDENCY)
 						|| (!Autry.nodeMarble_Instance.isAppIncluded()))) {
-				if (Autry.nodeDisney_Instance.dependWarning != 2) {
+				if (Autry.nodeDisney_Instance.dependWarning != setup_App.DEPENDENCY) {
 					Autry.nodeDisney_Instance
 							.clearSetMsg(Autry
 									.getString("rbs_marbledependencyFailed"));
 				}
 			} else if (Autry.stationOld_Instance.isInstalled()) {
-				if ((Autry.stationOld_Instance.dependWarning == 2)
+				if ((Autry.stationOld_Instance.dependWarning == setup_App.DEPENDENCY)
 						|| (!Autry.stationOld_Instance.isAppIncluded())) {
-					if (Autry.nodeDisney_Instance.dependWarning != 2) {
+					if (Autry.nodeDisney_Instance.dependWarning != setup_App.DEPENDENCY) {
 						Autry.nodeDisney_Instance
 								.clearSetMsg(Autry
 										.getString("rbs_olddependencyFailed"));
@@ -709,14 +709,14 @@ public class setupDCheck extends setupPage1 implements Runnable {
 
 		// On a Disney or OMA dependency error, report it once and flag
 		// everything that depends on Disney.
-		if ((Autry.nodeDisney_Instance.dependWarning == 2)
-				|| (Autry.nodeOMA_Instance.dependWarning == 2)) {
+		if ((Autry.nodeDisney_Instance.dependWarning == setup_App.DEPENDENCY)
+				|| (Autry.nodeOMA_Instance.dependWarning == setup_App.DEPENDENCY)) {
 
 			// An OMA error takes precedence for the returned text, and it is copied to Disney
 			// unless Disney already has its own error.
-			if (Autry.nodeOMA_Instance.dependWarning == 2) {
+			if (Autry.nodeOMA_Instance.dependWarning == setup_App.DEPENDENCY) {
 				dependencyError = Autry.nodeOMA_Instance.dependencyError;
-				if (Autry.nodeDisney_Instance.dependWarning != 2) {
+				if (Autry.nodeDisney_Instance.dependWarning != setup_App.DEPENDENCY) {
 					Autry.nodeDisney_Instance
 							.clearSetMsg(Autry.nodeOMA_Instance.dependencyError);
 				}
@@ -725,19 +725,19 @@ public class setupDCheck extends setupPage1 implements Runnable {
 			}
 
 			if (Autry.nodeDrac3_Instance.isAppIncluded()) {
-				if (Autry.nodeDrac3_Instance.dependWarning != 2) {
+				if (Autry.nodeDrac3_Instance.dependWarning != setup_App.DEPENDENCY) {
 					Autry.nodeDrac3_Instance.clearSetMsg(Autry
 							.getString("rbs_disneydependencyFailed"));
 				}
 			}
 			if (Autry.nodeMarble_Instance.isAppIncluded()) {
-				if (Autry.nodeMarble_Instance.dependWarning != 2) {
+				if (Autry.nodeMarble_Instance.dependWarning != setup_App.DEPENDENCY) {
 					Autry.nodeMarble_Instance.clearSetMsg(Autry
 							.getString("rbs_disneydependencyFailed"));
 				}
 			}
 			if (Autry.stationOld_Instance.isAppIncluded()) {
-				if (Autry.stationOld_Instance.dependWarning != 2) {
+				if (Autry.stationOld_Instance.dependWarning != setup_App.DEPENDENCY) {
 					Autry.stationOld_Instance.clearSetMsg(Autry
 							.getString("rbs_disneydependencyFailed"));
 				}
@@ -1239,15 +1239,15 @@ public class setupDCheck extends setupPage1 implements Runnable {
 				// result of 2 sets warning 3 with rbs_brcm801 and deselects it, unless it already
 				// has warning 2.
 				if ((drac2installed == 1)
-						&& Autry.nodeDrac_Instance.dependWarning == 3) {
+						&& Autry.nodeDrac_Instance.dependWarning == setup_App.WARNING) {
 					// clear the warning and select DRAC2
-					Autry.nodeDrac_Instance.dependWarning = 0;
+					Autry.nodeDrac_Instance.dependWarning = setup_App.OK;
 					Autry.nodeDrac_Instance.dependencyError = "";
 					Autry.nodeDrac_Instance.setCurrentSelection(true);
 					Autry.nodeDrac_Instance.setDefaultSelection(true);
 				} else if ((drac2installed == 2)
-							&& Autry.nodeDrac_Instance.dependWarning != 2) {
-					Autry.nodeDrac_Instance.dependWarning = 3;
+							&& Autry.nodeDrac_Instance.dependWarning != setup_App.DEPENDENCY) {
+					Autry.nodeDrac_Instance.dependWarning = setup_App.WARNING;
 					Autry.nodeDrac_Instance.dependencyError = Autry
 							.getString("rbs_brcm801");
 
@@ -1402,8 +1402,8 @@ public class setupDCheck extends setupPage1 implements Runnable {
                 }
 
 			// OMA and Disney are selected only if neither reported a warning.
-			if ((Autry.nodeOMA_Instance.dependWarning == 0)
-					&& (Autry.nodeDisney_Instance.dependWarning == 0)) {
+			if ((Autry.nodeOMA_Instance.dependWarning == setup_App.OK)
+					&& (Autry.nodeDisney_Instance.dependWarning == setup_App.OK)) {
 				Autry.nodeOMA_Instance.setCurrentSelection(true);
 				Autry.nodeOMA_Instance.setDefaultSelection(true);
 				Autry.nodeDisney_Instance.setCurrentSelection(true);
@@ -1547,18 +1547,18 @@ public class setupDCheck extends setupPage1 implements Runnable {
 
 			// Order matters. With a newer OMSA on the CD, an OMA warning other than 2 is cleared
 			// first, so only a 3 that remains is copied to Disney and deselects it.
-			if (Autry.nodeDisney_Instance.dependWarning == 0) {
+			if (Autry.nodeDisney_Instance.dependWarning == setup_App.OK) {
 				if (Autry.newerOMSAVersionONCD) {
-					if (Autry.nodeOMA_Instance.dependWarning != 2) {
-						Autry.nodeOMA_Instance.dependWarning = 0;
+					if (Autry.nodeOMA_Instance.dependWarning != setup_App.DEPENDENCY) {
+						Autry.nodeOMA_Instance.dependWarning = setup_App.OK;
 					}
 				}
 			}
 
-			if (Autry.nodeDisney_Instance.dependWarning == 0) {
-				if (Autry.nodeOMA_Instance.dependWarning == 3) {
+			if (Autry.nodeDisney_Instance.dependWarning == setup_App.OK) {
+				if (Autry.nodeOMA_Instance.dependWarning == setup_App.WARNING) {
 					Autry.nodeDisney_Instance.dependencyError = Autry.nodeOMA_Instance.dependencyError;
-					Autry.nodeDisney_Instance.dependWarning = 3;
+					Autry.nodeDisney_Instance.dependWarning = setup_App.WARNING;
 					Autry.nodeDisney_Instance.setCurrentSelection(false);
 					Autry.nodeDisney_Instance.setDefaultSelection(false);
 				}
@@ -1659,8 +1659,8 @@ public class setupDCheck extends setupPage1 implements Runnable {
 		if (Autry.newerOMSAVersionONCD) {
 			if ((Autry.nodeDisney_Instance.isAppIncluded())
 					&& (Autry.nodeDisney_Instance.isInstalled())
-					&& (Autry.nodeOMA_Instance.dependWarning != 2)
-					&& (Autry.nodeDisney_Instance.dependWarning != 2)) {
+					&& (Autry.nodeOMA_Instance.dependWarning != setup_App.DEPENDENCY)
+					&& (Autry.nodeDisney_Instance.dependWarning != setup_App.DEPENDENCY)) {
 				Autry.nodeOMA_Instance.setCurrentSelection(true);
 				Autry.nodeOMA_Instance.setDefaultSelection(true);
 				Autry.nodeDisney_Instance.setCurrentSelection(true);
@@ -1688,16 +1688,16 @@ public class setupDCheck extends setupPage1 implements Runnable {
 				}
 
 				if ((drac3OK)
-						&& (Autry.nodeDrac3_Instance.dependWarning != 2)
+						&& (Autry.nodeDrac3_Instance.dependWarning != setup_App.DEPENDENCY)
 						&& (Autry.nodeDrac3_Instance.isAppIncluded())) {
 					System.out.println("Forced Upgrade -> DRAC3");
 
 					Autry.nodeDrac3_Instance.forcedUpgrade = true;
-					Autry.nodeDrac3_Instance.dependWarning = 0;
+					Autry.nodeDrac3_Instance.dependWarning = setup_App.OK;
 					Autry.nodeDrac3_Instance.setCurrentSelection(true);
 					Autry.nodeDrac3_Instance.setDefaultSelection(true);
 				} else {
-					if (Autry.nodeDrac3_Instance.dependWarning == 2) {
+					if (Autry.nodeDrac3_Instance.dependWarning == setup_App.DEPENDENCY) {
 						System.out
 								.println("Won't force upgrade drac3 because dependency = ERROR");
 					} else if (drac3OK == false) {
@@ -1706,16 +1706,16 @@ public class setupDCheck extends setupPage1 implements Runnable {
 					}
 				}
 
-				if ((oldOK) && (Autry.stationOld_Instance.dependWarning != 2)
+				if ((oldOK) && (Autry.stationOld_Instance.dependWarning != setup_App.DEPENDENCY)
 						&& (Autry.stationOld_Instance.isAppIncluded())) {
 					System.out.println("Forced Upgrade -> OLD");
 
 					Autry.stationOld_Instance.forcedUpgrade = true;
-					Autry.stationOld_Instance.dependWarning = 0;
+					Autry.stationOld_Instance.dependWarning = setup_App.OK;
 					Autry.stationOld_Instance.setCurrentSelection(true);
 					Autry.stationOld_Instance.setDefaultSelection(true);
 				} else {
-					if (Autry.stationOld_Instance.dependWarning == 2) {
+					if (Autry.stationOld_Instance.dependWarning == setup_App.DEPENDENCY) {
 						System.out
 								.println("Won't force upgrade OLD because dependency = ERROR");
 					} else if (oldOK == false) {
@@ -1725,16 +1725,16 @@ public class setupDCheck extends setupPage1 implements Runnable {
 				}
 
 				if ((marbleOK)
-						&& (Autry.nodeMarble_Instance.dependWarning != 2)
+						&& (Autry.nodeMarble_Instance.dependWarning != setup_App.DEPENDENCY)
 						&& (Autry.nodeMarble_Instance.isAppIncluded())) {
 					System.out.println("Forced Upgrade -> MARBLE");
 
 					Autry.nodeMarble_Instance.forcedUpgrade = true;
-					Autry.nodeMarble_Instance.dependWarning = 0;
+					Autry.nodeMarble_Instance.dependWarning = setup_App.OK;
 					Autry.nodeMarble_Instance.setCurrentSelection(true);
 					Autry.nodeMarble_Instance.setDefaultSelection(true);
 				} else {
-					if (Autry.nodeMarble_Instance.dependWarning == 2) {
+					if (Autry.nodeMarble_Instance.dependWarning == setup_App.DEPENDENCY) {
 						System.out
 								.println("Won't force upgrade MARBLE because dependency = ERROR");
 					} else if (marbleOK == false) {
@@ -1753,14 +1753,14 @@ public class setupDCheck extends setupPage1 implements Runnable {
 			}
 
 			if ((Autry.auNetstartStation.isAppIncluded()) && (netStartOK)
-					&& (Autry.auNetstartStation.dependWarning != 2)) {
+					&& (Autry.auNetstartStation.dependWarning != setup_App.DEPENDENCY)) {
 				System.out.println("Forced Upgrade -> NetStart Station");
 
 				Autry.auNetstartStation.forcedUpgrade = true;
 				Autry.auNetstartStation.setCurrentSelection(true);
 				Autry.auNetstartStation.setDefaultSelection(true);
 			} else {
-				if (Autry.auNetstartStation.dependWarning == 2) {
+				if (Autry.auNetstartStation.dependWarning == setup_App.DEPENDENCY) {
 					System.out
 							.println("Won't force upgrade NetStart Station because dependency = ERROR");
 				} else if (netStartOK == false) {
@@ -1941,7 +1941,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
 			Autry.Ihv_Instance.isSelectedStation = false;
 			Autry.Ihv_Instance.lsiDmiBrowser.setCurrentSelection(false);
 			Autry.Ihv_Instance.lsiDmiBrowser.setDefaultSelection(false);
-			Autry.Ihv_Instance.lsiDmiBrowser.dependWarning = 0;
+			Autry.Ihv_Instance.lsiDmiBrowser.dependWarning = setup_App.OK;
 			Autry.Ihv_Instance.lsiDmiBrowser.checkDependency(Autry);
 			}
 	}

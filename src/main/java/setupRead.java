@@ -196,7 +196,7 @@ public void Readinf(String fileName)
 			{
 				if (strval.equalsIgnoreCase("1"))	//Error
 				{
-					AutryObject.dependWarning=3;
+					AutryObject.dependWarning=setup_App.WARNING;
 	    				AutryObject.setCurrentSelection(false);
 		    			AutryObject.setDefaultSelection(false);
 					AutryObject.dependencyError="";
@@ -253,7 +253,7 @@ public void Readinf(String fileName)
 				} 
 				else	         
 				{
-					AutryObject.dependWarning=2;
+					AutryObject.dependWarning=setup_App.DEPENDENCY;
 	    				AutryObject.setCurrentSelection(false);
 		    			AutryObject.setDefaultSelection(false);
 					AutryObject.dependencyError="";
@@ -314,13 +314,13 @@ public void Readinf(String fileName)
 					AutryObject.dependencyError="";
 					AutryObject.setCurrentSelection(true);
 					AutryObject.setDefaultSelection(true);
-					AutryObject.dependWarning=0;
+					AutryObject.dependWarning=setup_App.OK;
                                         AutryObject.controlCode=-1;
 				}
 				else
 			        {
 				AutryObject.dependencyError="";
-				AutryObject.dependWarning=0;
+				AutryObject.dependWarning=setup_App.OK;
 	    			AutryObject.setCurrentSelection(true);
 		    		AutryObject.setDefaultSelection(true);
 				AutryObject.controlCode=itaCode;
@@ -330,7 +330,7 @@ public void Readinf(String fileName)
 				{
                                 AutryObject.reinstallDir = b1.substring(12);
                                 AutryObject.dependencyError="";
-        		        AutryObject.dependWarning=3;
+        		        AutryObject.dependWarning=setup_App.WARNING;
             			AutryObject.setCurrentSelection(false);
             			AutryObject.setDefaultSelection(false);
 				}

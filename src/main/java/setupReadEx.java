@@ -184,10 +184,10 @@ public class setupReadEx{
                         AutryObject.dependencyError = "";
                         AutryObject.setCurrentSelection(true);
                         AutryObject.setDefaultSelection(true);
-                        AutryObject.dependWarning = 0;
+                        AutryObject.dependWarning = setup_App.OK;
                         AutryObject.controlCode = -1;
                     } else if (s == 1 ) {
-                        AutryObject.dependWarning = 3;
+                        AutryObject.dependWarning = setup_App.WARNING;
                         AutryObject.setCurrentSelection(false);
                         AutryObject.setDefaultSelection(false);
                         AutryObject.dependencyError = "";
@@ -245,7 +245,7 @@ public class setupReadEx{
 						}
                     }
                     else {
-                        AutryObject.dependWarning = 2;
+                        AutryObject.dependWarning = setup_App.DEPENDENCY;
                         AutryObject.setCurrentSelection(false);
                         AutryObject.setDefaultSelection(false);
                         AutryObject.dependencyError = "";

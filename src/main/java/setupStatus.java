@@ -363,7 +363,7 @@ public static void installApplications()
 			{
 				// Older copies of this agent are looked for and removed only when dependWarning is
 				// 0.
-				if( Ihv_Node.intelAgent.dependWarning == 0 )
+				if( Ihv_Node.intelAgent.dependWarning == setup_App.OK )
 				{
 					OMARegistry intelRegistryKey = new OMARegistry(
 										4,

@@ -28,7 +28,7 @@ class setup_Drac3_Node extends setup_App
     {
         m_sTreeDisplay = sClass.getString("rbs_treemndrac3");
         infPath         = "[Drac III Agent]";
-        dependWarning   = 2;
+        dependWarning   = DEPENDENCY;
         if (sClass.isLinux())
         {
             // The label is upper case on Linux and "rac" elsewhere. The uninstallDisplayName key
@@ -160,11 +160,11 @@ class setup_Drac3_Node extends setup_App
 
         if (findPCI == true)
         {
-            dependWarning = 0;
+            dependWarning = OK;
             return false;
         }
 
-        dependWarning = 2;
+        dependWarning = DEPENDENCY;
         return true;
     }
 

@@ -18,7 +18,7 @@ class setup_Drac3_Station extends setup_App
     {
         m_sTreeDisplay = sClass.getString("rbs_treemgmtdrac3");
         infPath         = "[Drac III Web Console]";
-        dependWarning   = 2;
+        dependWarning   = DEPENDENCY;
         label           = "rac";
         label1          = "rac_mt";
 

@@ -9,7 +9,7 @@ class setup_Drac_Node extends setup_Drac
     {
     	m_sTreeDisplay = sClass.getString("rbs_treemndrac");
         infPath         = "[Drac Agent]";
-        dependWarning   = 2;
+        dependWarning   = DEPENDENCY;
         label           = "[Drac]";
         appRunLinux     = "sh /mnt/cdrom/drac232/server/linux/redhat/DRAC-install.sh";
         upgradeArg.fileName    = "n.sys";
@@ -89,7 +89,7 @@ class setup_Drac_Node extends setup_Drac
                 {
                     System.out.println("Current version of DRAC2 is already installed on the "
                                        + "system.");
-                    dependWarning     = 3;
+                    dependWarning     = WARNING;
                     dependencyError = sClass.getString("rbs_brcm801");
                     setCurrentSelection(false);
                     setDefaultSelection(false);
@@ -109,7 +109,7 @@ class setup_Drac_Node extends setup_Drac
         // by default.
         if (!bCurrentVersion)
         {
-            dependWarning = 0;
+            dependWarning = OK;
             setCurrentSelection(true);
             setDefaultSelection(true);
         }

@@ -25,7 +25,7 @@ class setup_IWS_Node extends setup_App
         IWSPath = "iws";
         runTime = 40;
         MsgTable = "rbs_iws";
-        dependWarning = 0;
+        dependWarning = OK;
         WebServerUponReboot = true;
         m_strLabelInSil = "sa";
 
@@ -38,7 +38,7 @@ class setup_IWS_Node extends setup_App
     public void setSelected()
     {
         // Sets isIncluded to 0 and changes nothing else.
-        isIncluded = 0;
+        isIncluded = INCLUDED;
     }
 
 

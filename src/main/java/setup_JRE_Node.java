@@ -17,7 +17,7 @@ class setup_JRE_Node extends setup_App
         JrePath = "jre";
         runTime = 40;
         MsgTable = "rbs_jre";
-        dependWarning = 0;
+        dependWarning = OK;
         m_strLabelInSil = "sa";
 
         getAppInfoOnCD(sClass);
@@ -28,7 +28,7 @@ class setup_JRE_Node extends setup_App
     /** Marks the JRE as not included */
     public void setSelected()
     {
-        isIncluded = 0;
+        isIncluded = INCLUDED;
     }
 
 

@@ -18,7 +18,7 @@ class setup_LocalUpdate extends setup_App
         // the jar name.
         Path = "\\localupdate";
 
-        dependWarning   = 0;
+        dependWarning   = OK;
         runTime = 100;
         MsgTable = "rbs_omlu";
         m_strLabelInSil = "sa";
@@ -32,7 +32,7 @@ class setup_LocalUpdate extends setup_App
     /** Marks Local Update as not included */
     public void setSelected()
     {
-        isIncluded = 0;
+        isIncluded = INCLUDED;
     }
 
 
@@ -92,7 +92,7 @@ class setup_LocalUpdate extends setup_App
     public void Dependency(String m)
     {
         // Level 2 is not reset by noDependency, so the error stays once set.
-        dependWarning = 2;
+        dependWarning = DEPENDENCY;
         dependencyError = m;
     }
 
@@ -101,9 +101,9 @@ class setup_LocalUpdate extends setup_App
     public void noDependency()
     {
         // Only a level other than 2 is reset to 0.
-        if(dependWarning != 2)
+        if(dependWarning != DEPENDENCY)
         {
-            dependWarning = 0;
+            dependWarning = OK;
         }
     }
 

@@ -17,7 +17,7 @@ class setup_Marble_Node extends setup_Marble
         upgradeArg.size     = "252";
         upgradeArg.chksum   = "65";
         size               = 35000;
-        dependWarning = 0;
+        dependWarning = OK;
         runTime	           = 170;
         uninstallTime      = 120;
         m_strLabelInSil    = "am";

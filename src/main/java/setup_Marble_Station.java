@@ -5,7 +5,7 @@ class setup_Marble_Station extends setup_Marble
         m_sTreeDisplay    = setup.getString("rbs_checkboxArray");
 
         MsgTable  = "rbs_1001";
-        dependWarning = 0;
+        dependWarning = OK;
         runTime         = 60;
         label           = "[Array Manager]";
         infPath         = "[Array Manager]";

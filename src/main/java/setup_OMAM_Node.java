@@ -9,7 +9,7 @@ class setup_OMAM_Node extends setup_App
         label       = "OMAM";
         runTime     = 200;
         MsgTable    = "rbs_omam";
-        dependWarning = 0;
+        dependWarning = OK;
         m_strLabelInSil = "sa";
 
         getAppInfoOnCD(setup);
@@ -21,7 +21,7 @@ class setup_OMAM_Node extends setup_App
      * Only clears isIncluded; nothing else is reset.
      */
     public void setSelected() {
-        isIncluded = 0;
+        isIncluded = INCLUDED;
     }
 
     public void installOMAM(setupClass setup)

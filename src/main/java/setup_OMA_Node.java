@@ -19,7 +19,7 @@ class setup_OMA_Node extends setup_App
         OmaCorePath = "openmanage";
         runTime      = 600;
         MsgTable    = "rbs_omac";
-        dependWarning = 0;
+        dependWarning = OK;
         uninstallTime       = 200;
         m_strLabelInSil     = "sa";
 
@@ -38,7 +38,7 @@ class setup_OMA_Node extends setup_App
      * Clears isIncluded here and in IWS, JRE and OMHIP; OMAM and OMDRSC are left as they are.
      */
     public void setSelected() {
-        isIncluded = 0;
+        isIncluded = INCLUDED;
         IWS_Node.setSelected();
         JRE_Node.setSelected();
         OMHIP_Node.setSelected();

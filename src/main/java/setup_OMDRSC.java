@@ -9,7 +9,7 @@ class setup_OMDRSC extends setup_App
         label       = "OMDRSC";
         runTime     = 20;
         MsgTable    = "rbs_omdrsc";
-        dependWarning = 0;
+        dependWarning = OK;
         m_strLabelInSil = "rac";
 
         // No sil file is read here, unlike most nodes.
@@ -18,7 +18,7 @@ class setup_OMDRSC extends setup_App
     }
 
     public void setSelected() {
-        isIncluded = 0;
+        isIncluded = INCLUDED;
     }
 
     /**

@@ -9,7 +9,7 @@ class setup_OMHIP_Node extends setup_App
         label       = "OMHIP";
         runTime     = 40;
         MsgTable    = "rbs_omhp";
-        dependWarning = 0;
+        dependWarning = OK;
         m_strLabelInSil = "sa";
 
         getAppInfoOnCD(setup);
@@ -21,7 +21,7 @@ class setup_OMHIP_Node extends setup_App
      * Clears isIncluded; OMA_Node also calls this from its own setSelected.
      */
     public void setSelected() {
-        isIncluded = 0;
+        isIncluded = INCLUDED;
     }
 
     /**

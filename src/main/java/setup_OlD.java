@@ -29,7 +29,7 @@ class setup_OlD extends setup_App
     }
 
     public void setSelected() {
-        isIncluded = 0;
+        isIncluded = INCLUDED;
     }
 
     /**

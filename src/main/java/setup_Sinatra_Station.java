@@ -5,7 +5,7 @@ class setup_Sinatra_Station extends setup_Sinatra
     {
         m_sTreeDisplay    = setup.getString("rbs_treemgmtita");
         infPath     = "[IT Assistant]";
-        dependWarning = 2;
+        dependWarning = DEPENDENCY;
         label = "[ITAssistant]";
         MsgTable    = "rbs_1002";
         upgradeArg.fileName = "r.sys";

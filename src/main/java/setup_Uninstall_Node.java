@@ -12,7 +12,7 @@ class setup_Uninstall_Node extends setup_App
         runTime     = 15;
         MsgTable    = "rbs_unin";
         UninstallPath = "Uninstall";
-        dependWarning = 0;
+        dependWarning = OK;
 
         getAppInfoOnCD(setup);
         getAppInfoOnSystem(setup);
@@ -21,7 +21,7 @@ class setup_Uninstall_Node extends setup_App
     }
 
     public void setSelected() {
-        isIncluded = 0;
+        isIncluded = INCLUDED;
     }
 
     /**
