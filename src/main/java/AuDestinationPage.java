@@ -442,7 +442,7 @@ class AuDestinationPage extends setupPage1 {
 			else
 			Autry.Page(setupClass.PAGE_NODE);
 		}	
-		else if ( Autry.AutryisServer && Autry.getCurrentInstallType()==1) {
+		else if ( Autry.AutryisServer && Autry.getCurrentInstallType()==setupClass.INSTALLTYPE_NODE) {
 			// A server with install type 1 goes straight to page 5; everything else goes to page
 			// 6.
 			Autry.Page(setupClass.PAGE_NODE);	

@@ -65,8 +65,8 @@ public class AuInstallTypePage extends setupPage1{
 		expressPanel.setBackground(Color.white);
 		
 		// install type 1 is node, 2 is station
-		if( ( Autry.isNodeInstalled() && (Autry.getCurrentInstallType() == 1) ) ||
-			( Autry.isStationInstalled() && (Autry.getCurrentInstallType() == 2) ) )
+		if( ( Autry.isNodeInstalled() && (Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE) ) ||
+			( Autry.isStationInstalled() && (Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION) ) )
 			m_buttonExpress = new JButton(getString("rbs_upgradeexpbtn"));
 		else
 			m_buttonExpress = new JButton(getString("rbs_setupexpress"));
@@ -86,8 +86,8 @@ public class AuInstallTypePage extends setupPage1{
 		JPanel customPanel = new JPanel();
 		customPanel.setLayout(new FlowLayout());
 		customPanel.setBackground(Color.white);
-		if( ( Autry.isNodeInstalled() && (Autry.getCurrentInstallType() == 1) ) ||
-			( Autry.isStationInstalled() && (Autry.getCurrentInstallType() == 2) ) )
+		if( ( Autry.isNodeInstalled() && (Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE) ) ||
+			( Autry.isStationInstalled() && (Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION) ) )
 			m_buttonCustom = new JButton(getString("rbs_upgradecusbtn"));
 		else
 			m_buttonCustom = new JButton(getString("rbs_setupcustom"));
@@ -150,7 +150,7 @@ public class AuInstallTypePage extends setupPage1{
 		if(!Autry.isLinux() && (!Autry.isNodeInstalled() && !Autry.isStationInstalled()))
 			Autry.Page(setupClass.PAGE_DESTPATH);	
 		else {
-			if (Autry.getCurrentInstallType() == 2)
+			if (Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION)
 				Autry.Page(setupClass.PAGE_STATION);	
 			else {
 				Autry.Page(setupClass.PAGE_NODE);

@@ -45,7 +45,7 @@ public class AuSummaryPage extends setupPage1 {
         DefaultMutableTreeNode appTreeRootUpgrade;
         // Install type 1 is the value the node button on the system type page sets, and it picks
         // the upgrade root's label.
-        if (autry.getCurrentInstallType() == 1) {
+        if (autry.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE) {
             appTreeRootUpgrade = new DefaultMutableTreeNode(getString("rbs_treemgstautoupgrade"));
         } else {
             appTreeRootUpgrade = new DefaultMutableTreeNode(getString("rbs_treenodeautoupgrade"));
@@ -192,7 +192,7 @@ public class AuSummaryPage extends setupPage1 {
         // The nodeDisney_Instance check must stay first. The noDepend value it may clear is read
         // by the nodeDrac3_Instance, nodeMarble_Instance and stationOld_Instance checks, but not
         // by the nodeDrac_Instance check.
-        if (Autry.getCurrentInstallType() == 1) {
+        if (Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE) {
             // Dependencies first
             
             // Disney
@@ -312,7 +312,7 @@ public class AuSummaryPage extends setupPage1 {
 
         // The type 1 branch above and this one never both run, since the install type holds a
         // single value.
-        if (Autry.getCurrentInstallType() == 2) {
+        if (Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION) {
             // DRAC
             if (Autry.stationDrac_Instance.isSelected(Autry)) {
                 instStationMainNode.add(instStationDracNode);
@@ -384,9 +384,9 @@ public class AuSummaryPage extends setupPage1 {
     void BottomCenter_Back_actionPerformed(ActionEvent e) {
         if (Autry.AutryExpressCustom == 0)
             Autry.Page(setupClass.PAGE_INSTALLTYPE);
-        else if ((Autry.AutryOS.equalsIgnoreCase("Linux")) || (Autry.getCurrentInstallType() == 1))
+        else if ((Autry.AutryOS.equalsIgnoreCase("Linux")) || (Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE))
             Autry.Page(setupClass.PAGE_NODE);
-        else if (Autry.getCurrentInstallType() == 2)
+        else if (Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION)
             Autry.Page(setupClass.PAGE_STATION);
     }
     

@@ -194,14 +194,14 @@ public class AuSystemTypePage extends setupPage1 {
         } else {
             // The install type must be set before Page(setupClass.PAGE_INSTALLTYPE), because later pages such as the summary
             // read getCurrentInstallType().
-            Autry.setCurrentInstallType(1);
+            Autry.setCurrentInstallType(setupClass.INSTALLTYPE_NODE);
             Autry.Page(setupClass.PAGE_INSTALLTYPE);
         }
     }
 
     void actionButtonStation(ActionEvent e) {
         // Same order as for the node: the type first, then the page change.
-        Autry.setCurrentInstallType(2);
+        Autry.setCurrentInstallType(setupClass.INSTALLTYPE_STATION);
         Autry.Page(setupClass.PAGE_INSTALLTYPE);
     }
 

@@ -55,7 +55,7 @@ public class Info {
 					break;
 						
 				case 2:
-					if (lc.getCurrentInstallType() == 2) {
+					if (lc.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION) {
 						if (lc.isStationInstalled()) {
 							helpPage = brws + "ms_upgrade_setuptypehelp_frame.htm";
 						}
@@ -127,7 +127,7 @@ public class Info {
 					break;
 					
 				case 50:
-					if (lc.getCurrentInstallType() == 2)
+					if (lc.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION)
 						helpPage = brws + "installsummaryhelp2_frame.htm";
 					else if (lc.AutryExpressCustom == 0)
 						helpPage = brws + "installsummary_helpframe.htm";

@@ -104,7 +104,7 @@ public class setupClass
     public boolean AutryFinished = false;
 
     public int AutryExpressCustom = 0;
-    public int expNodeStation = 1;
+    public int expNodeStation = INSTALLTYPE_NODE;
     public boolean unAttend = false;
     public boolean checkOnly = false;
     public boolean b_autoReboot = false;

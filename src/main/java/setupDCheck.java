@@ -550,7 +550,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
 
 		if ( Autry.unAttend ) {
 			if ( Autry.AutryisServer ) {
-				Autry.expNodeStation = 1;
+				Autry.expNodeStation = setupClass.INSTALLTYPE_NODE;
 				Autry.AutryExpressCustom = 0;
 				if (!AuInstallTypePage.nodeExpressInstallIsValid( Autry ) )
 					{
@@ -890,7 +890,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
 				}
 				MnNodeRunCheckSystem();
 
-				Autry.expNodeStation = 2; // we are specifically selecting
+				Autry.expNodeStation = setupClass.INSTALLTYPE_STATION; // we are specifically selecting
 				// Mgmt Station
 
 				if (Autry.isStationInstalled()) {
@@ -913,7 +913,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
 
 				Win9XRunCheckSystem();
 
-				Autry.expNodeStation = 2; // we are specifically selecting
+				Autry.expNodeStation = setupClass.INSTALLTYPE_STATION; // we are specifically selecting
 				// Mgmt Station
 
 				if (Autry.isStationInstalled()) {
@@ -933,7 +933,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
 
 				LinuxRunCheckSystem();
 
-				Autry.expNodeStation = 1; // we are specifically selecting
+				Autry.expNodeStation = setupClass.INSTALLTYPE_NODE; // we are specifically selecting
 				// Node
 				if (Autry.isNodeInstalled()) {
 					NextPage = setupClass.PAGE_SYSTEMTYPE;
@@ -967,7 +967,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
                                           null, options1, options1[0]);
 				AuExit.exit(99);
 			}
-			Autry.expNodeStation = 1; // we are specifically selecting Node
+			Autry.expNodeStation = setupClass.INSTALLTYPE_NODE; // we are specifically selecting Node
 			if (Autry.isNodeInstalled()) {
 				NextPage = setupClass.PAGE_SYSTEMTYPE;
 			} else {
@@ -1798,12 +1798,12 @@ public class setupDCheck extends setupPage1 implements Runnable {
 
 			found = new setupRead().readStatus(nodeTemp, "Processor=IA64");
 			if (found) {
-				Autry.ProcessorArch = 64;
+				Autry.ProcessorArch = Autry.PROCESSOR_ARCH_64;
 				System.out.println("This CD does not support 64 bits Architecture systems.");
 				AuExit.exit(99);
 			} else {
 				System.out.println(" Processor Architecture is: "+ Autry.ProcessorArch +" bits"); 
-			 	Autry.ProcessorArch = 32;
+			 	Autry.ProcessorArch = Autry.PROCESSOR_ARCH_32;
 			}
 			if (new setupReadEx().GetProfileString(
 					nodeTemp, "NT4SP6a").equalsIgnoreCase("NO")) {

@@ -571,7 +571,7 @@ void TopCenter_Setup_actionPerformed(ActionEvent e)
 	  resetAllCurrentSelection();
 	  if((Autry.isTerminalServer() || Autry.rtdnode || Autry.isLinux()) && Autry.AutryisServer)
 	  {
-		Autry.expNodeStation = 1;
+		Autry.expNodeStation = setupClass.INSTALLTYPE_NODE;
 		if(Autry.isNodeInstalled())
 			Autry.Page(setupClass.PAGE_SYSTEMTYPE);
 		else
@@ -584,7 +584,7 @@ void TopCenter_Setup_actionPerformed(ActionEvent e)
 	  else
 	  {
 		// expNodeStation is 1 on the node path and 2 on the station path.
-		Autry.expNodeStation = 2;
+		Autry.expNodeStation = setupClass.INSTALLTYPE_STATION;
 		if(Autry.isStationInstalled())
 		    Autry.Page(setupClass.PAGE_SYSTEMTYPE);
 		else

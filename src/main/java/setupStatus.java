@@ -1050,7 +1050,7 @@ public static void installApplications()
 		    
 		// The node piece runs only for install type 1 and the station piece only for type 2,
 		// matching the checks in setAppsToInstall.
-		if( Autry.nodeDrac_Instance.isSelected( Autry ) && (Autry.getCurrentInstallType() == 1) )
+		if( Autry.nodeDrac_Instance.isSelected( Autry ) && (Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE) )
 		{
 			if( !noGUI )
 			{
@@ -1109,7 +1109,7 @@ public static void installApplications()
 				}
 		}
 		else if( Autry.stationDrac_Instance.isSelected( Autry ) &&
-          ( Autry.getCurrentInstallType() == 2 ) )
+          ( Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION ) )
 		{
 			//Drac Management station piece
 			statusinfo.setText( "<html><strong><font color=blue>" + "  "+ 
@@ -1493,7 +1493,7 @@ public static void installApplications()
 	}
 	
     //write the results to the status log file.
-    if( Autry.getCurrentInstallType() == 1 )
+    if( Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE )
         returnCode = OmstatusLog.writeStatus( Autry );
     
 	OminstalLog.write("Installation Finished." );
@@ -1810,7 +1810,7 @@ public static boolean setAppsToInstall()
     	Ihv_Node.lsiCI.isSelected( Autry ) ) 
     {
 		// IHV pieces count only for install type 1.
-		if( Autry.getCurrentInstallType() == 1 )
+		if( Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE )
 	    {
 			numberOfAppsInLeftColumn = numberOfAppsInLeftColumn + 1;
 			nodeIhvInLeftColumn = true;
@@ -1818,8 +1818,8 @@ public static boolean setAppsToInstall()
     }
 	// Check for OMSA
 	if( (Autry.nodeDisney_Instance.isSelected( Autry ) && 
-		 Autry.getCurrentInstallType() == 1) ||
-		 ((Autry.getCurrentInstallType() == 2) && 
+		 Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE) ||
+		 ((Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION) && 
 		   (Autry.nodeDisney_Instance.forcedUpgrade == true) && 
 		   (Autry.auNetstartStation.isSelected( Autry ))) )
 		{
@@ -1831,15 +1831,15 @@ public static boolean setAppsToInstall()
 		 }
 	// Check for Netstart Station
 	if( (Autry.auNetstartStation.isSelected( Autry ) && 
-	     (Autry.getCurrentInstallType() == 2)) ||
-	    ((Autry.getCurrentInstallType() == 1) && 
+	     (Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION)) ||
+	    ((Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE) && 
 	      Autry.auNetstartStation.forcedUpgrade == true && 
 	      Autry.nodeDisney_Instance.isSelected( Autry ))  )
 		{
 			numberOfAppsInLeftColumn = numberOfAppsInLeftColumn + 1;
 			netStartInLeftColumn = true;
 		}
-	if( Autry.auNetstartNode.isSelected( Autry ) && Autry.getCurrentInstallType() == 1 )
+	if( Autry.auNetstartNode.isSelected( Autry ) && Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE )
 	{
 		numberOfAppsInLeftColumn = numberOfAppsInLeftColumn + 1;
 		netStartAgentInLeftColumn = true;
@@ -1847,7 +1847,7 @@ public static boolean setAppsToInstall()
     // Check for ITAS
 	if( Autry.stationSinatra_Instance.isSelected( Autry ) || Ihv_Station.lsiDmiBrowser.isSelected( Autry )  )
 	{
-		if( Autry.getCurrentInstallType() == 2 )
+		if( Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION )
 	    {
 			numberOfAppsInLeftColumn = numberOfAppsInLeftColumn + 1;
 			sinatraInLeftColumn = true;
@@ -1855,15 +1855,15 @@ public static boolean setAppsToInstall()
     }
 
 	// Check for DRAC II
-    if( Autry.nodeDrac_Instance.isSelected( Autry ) && Autry.getCurrentInstallType() == 1 ||
-        Autry.stationDrac_Instance.isSelected( Autry ) && Autry.getCurrentInstallType() == 2 )
+    if( Autry.nodeDrac_Instance.isSelected( Autry ) && Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE ||
+        Autry.stationDrac_Instance.isSelected( Autry ) && Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION )
     {
     	numberOfAppsInLeftColumn = numberOfAppsInLeftColumn + 1;
     	dracInLeftColumn = true;
     }
 	//Check for DRACIII TCP-IP and DRACIII Direct RS
-    if( (Autry.nodeDrac3_Instance.isSelected( Autry ) && (Autry.getCurrentInstallType() == 1)) ||
-        ((Autry.getCurrentInstallType() == 2) && 
+    if( (Autry.nodeDrac3_Instance.isSelected( Autry ) && (Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE)) ||
+        ((Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION) && 
           (Autry.nodeDrac3_Instance.forcedUpgrade == true) && 
           (Autry.auNetstartStation.isSelected( Autry ))) )
    	{
@@ -1873,7 +1873,7 @@ public static boolean setAppsToInstall()
    	}
 
 	if( (Autry.stationDrac3_Instance.isSelected( Autry )) && 
-	    (Autry.getCurrentInstallType() == 2) )
+	    (Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION) )
 	{
 		// DRAC III counts as one app even when both the node and station pieces are installed.
 		if( drac3InLeftColumn == false )
@@ -1885,8 +1885,8 @@ public static boolean setAppsToInstall()
 	}	        
 		
 	// Check for Old
-	if( (Autry.stationOld_Instance.isSelected( Autry ) && (Autry.getCurrentInstallType() == 1)) ||
-	    ((Autry.getCurrentInstallType() == 2) && 
+	if( (Autry.stationOld_Instance.isSelected( Autry ) && (Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE)) ||
+	    ((Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION) && 
 	      (Autry.stationOld_Instance.forcedUpgrade == true) && 
 	      (Autry.auNetstartStation.isSelected( Autry ))) )
    	{
@@ -1895,8 +1895,8 @@ public static boolean setAppsToInstall()
    	}
 	// Check Marble Node First, only install the station piece
 	// if the node piece is not to be installed
-	if( (Autry.nodeMarble_Instance.isSelected( Autry ) && (Autry.getCurrentInstallType() == 1)) ||
-	    ((Autry.getCurrentInstallType() == 2) && 
+	if( (Autry.nodeMarble_Instance.isSelected( Autry ) && (Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_NODE)) ||
+	    ((Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION) && 
 	      (Autry.nodeMarble_Instance.forcedUpgrade == true) && 
 	      (Autry.auNetstartStation.isSelected( Autry ))) )
    	{
@@ -1905,7 +1905,7 @@ public static boolean setAppsToInstall()
    		numberOfAppsInLeftColumn = numberOfAppsInLeftColumn + 1;
    		marbleInLeftColumn = true;
    		installingNodePieceOfMarble = true;
-   	}else if(	installingNodePieceOfMarble == false && Autry.stationMarble_Instance.isSelected( Autry ) && Autry.getCurrentInstallType() == 2 )
+   	}else if(	installingNodePieceOfMarble == false && Autry.stationMarble_Instance.isSelected( Autry ) && Autry.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION )
 	{
 		numberOfAppsInLeftColumn = numberOfAppsInLeftColumn + 1;
 		marbleInLeftColumn = true;	
