@@ -1923,7 +1923,7 @@ void BottomCenter_Back_actionPerformed( ActionEvent e )
 {
 	Object option[] = { getString("rbs_resume" ), getString("rbs_exit" ) };
 	if(  JOptionPane.showOptionDialog( setupClass.autryFrame, getString("rbs_quit" ), 
-						getString("rbs_alert"), 0 , 3, null, option, option[0] ) == 1 )
+						getString("rbs_alert"), JOptionPane.YES_NO_OPTION , JOptionPane.QUESTION_MESSAGE, null, option, option[0] ) == 1 )
 	{
 		// Index 1 is the second button, "rbs_exit". Resume, or closing the dialog, leaves the
 		// install running. The interrupt only ends a sleep or join in progress on the install
