@@ -1019,13 +1019,13 @@ public static void installApplications()
 		{
 			utils.delete( Autry.AutryDrive + Autry.AutryTempDir + "\\setup.log" );
 			// One constant names the ISS file for both writing it and passing it to the installer.
-			final String cioCfg = "\\lsi_ms_setup.iss";
+			final String lsiCfg = "\\lsi_ms_setup.iss";
 			setupISS iss = new setupISS( Autry );
 			iss.Mgmtst_Lsi( Autry.AutryDrive + Autry.AutryTempDir + 
-							cioCfg );
+							lsiCfg );
 			if( Autry.AutryInstall )
 				appRun( Ihv_Station.lsiDmiBrowser, true, Autry.AutryDrive + Autry.AutryTempDir + 
-											  cioCfg, false );
+											  lsiCfg, false );
 			appWatchWait( Ihv_Station.lsiDmiBrowser.runTime, 
 						  Autry.AutryDrive + Autry.AutryTempDir + "\\setup.log", 
 						  "ResultCode",
@@ -1196,7 +1196,7 @@ public static void installApplications()
 			if( !Autry.isLinux() )
 			{
 				snmpstop();
-				String drac3CfgMS = Autry.AutryDrive + Autry.AutryTempDir + "\\drac3_mn_setup.iss";
+				String drac3CfgMN = Autry.AutryDrive + Autry.AutryTempDir + "\\drac3_mn_setup.iss";
 				String drac3CfgVNC = Autry.AutryDrive + Autry.AutryTempDir + "\\drac3_vnc_setup.iss";
 				
 				// A new install gets generated ISS files. An existing one gets upgrade.iss copied
@@ -1204,7 +1204,7 @@ public static void installApplications()
 				if( Autry.nodeDrac3_Instance.isInstalled() == false )
 				{
                    setupISS iss = new setupISS( Autry );
-				   iss.Mnode_Drac3( drac3CfgMS );
+				   iss.Mnode_Drac3( drac3CfgMN );
 				   iss = new setupISS( Autry );
 				   iss.Mnode_Drac3VNC( drac3CfgVNC );				
 				}
@@ -1212,7 +1212,7 @@ public static void installApplications()
 				{
 					OminstalLog.CopyFile( Autry.AutryCD +
 					                           Autry.nodeDrac3_Instance.appRunNT + "\\mn_pkg\\upgrade.iss",
-				                              drac3CfgMS );
+				                              drac3CfgMN );
 					OminstalLog.CopyFile( Autry.AutryCD 
 										+ Autry.nodeDrac3_Instance.appRunNT 
 										+ "\\vnc_pkg\\upgrade.iss", 
@@ -1230,7 +1230,7 @@ public static void installApplications()
 					                + Autry.nodeDrac3_Instance.getpciDeviceIDFunction(2) + " "
 					                + Autry.nodeDrac3_Instance.getpciDeviceIDFunction(3) + " "
 					                + Autry.nodeDrac3_Instance.appArgNT + "\"" +
-					                drac3CfgMS + "\"", false );
+					                drac3CfgMN + "\"", false );
 				}
 				// These two waits use the fixed keys "rac_mn.uninstallstring" and
 				// "rac_vnc.uninstallstring", not the instance label.
