@@ -43,23 +43,23 @@ public static void stopService( String sService, String sServiceDisplayName )
 {
     OMARegistry instSvc = new OMARegistry();
      //find out if Services Installed
-    int returnCode1 = instSvc.getServiceStatus( sService, sServiceDisplayName, false );
+    int serviceStatus = instSvc.getServiceStatus( sService, sServiceDisplayName, false );
     System.out.println( "setupStatus:stopService(): sService = " + sService + 
-        " sServiceDisplayName = " + sServiceDisplayName + " return code1 = " + returnCode1 );
+        " sServiceDisplayName = " + sServiceDisplayName + " return code1 = " + serviceStatus );
     // 1 means already stopped and -1 means absent or not running. Any other value is treated as
     // running, and a stop is tried.
-    if( returnCode1 == 1 ) {
+    if( serviceStatus == 1 ) {
         System.out.println( sService +" service has already been stopped." );
         return;
-    } else if( returnCode1 == -1 ) {
+    } else if( serviceStatus == -1 ) {
         System.out.println( sService +" does not exist or is not running." );
         return;
     }
 
-    int returnCode2 = instSvc.stopService( sService, sServiceDisplayName, false, false );
-    System.out.println( "Return Code2 = " + returnCode2 );
+    int stopResult = instSvc.stopService( sService, sServiceDisplayName, false, false );
+    System.out.println( "Return Code2 = " + stopResult );
     // Only -1 from stopService counts as failure. Nothing is thrown either way.
-    if( returnCode2 == -1 ){
+    if( stopResult == -1 ){
         System.out.println( "Failed to stop the " + sService + " Service." );
     } else {
         System.out.println( sService +" stopped successfully." );
