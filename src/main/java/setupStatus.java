@@ -393,8 +393,7 @@ public static void installApplications()
 							{
 								String uninstallCmd = intelRegistryKey.getStringValue("UninstallString");
 								System.out.println( "Intel Agent 1.39 is installed." );
-								String intelUninstCmd = uninstallCmd + "\" -a";
-								appRun( intelUninstCmd, true );
+								appRun( uninstallCmd + "\" -a", true );
 								System.out.println( "Intel Agent 1.39 has been uninstalled." );
 								appWatch( 5 );
 							} catch ( Exception e) 
@@ -1938,8 +1937,7 @@ private static void invokeJavaInstall( setup_App manager )
 {
     System.out.println( "Invoking install thread for: " + manager.label + ". Thread id: " + 
         Thread.currentThread() );
-	JavaInstallThread javaInstallHolder = new JavaInstallThread( manager, Autry );
-    Thread installerThread = new Thread( javaInstallHolder );
+    Thread installerThread = new Thread( new JavaInstallThread( manager, Autry ) );
     installerThread.start();
     try
     {
