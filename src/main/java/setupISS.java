@@ -17,9 +17,9 @@ public class setupISS
 	 * The start-menu folder line depends only on isOemVersion. Of the methods here, only
 	 * Mgmtst_Lsi writes it.
 	 */
-	public setupISS( setupClass thisobj)
+	public setupISS( setupClass autry)
 	{
-		Autry = thisobj;
+		Autry = autry;
 		if (Autry.isOemVersion())
 			m_strStartMenu = "szFolder=" + "Systems Management Applications \n";
 		else
