@@ -32,9 +32,7 @@ public class setupISS
      */
     public void Ita_ManagementStation(String destinationISSPath)
     {
-    String temp = Autry.AutryDrive + Autry.AutryPath + Autry.stationSinatra_Instance.Path;
-
-    Autry.stationSinatra_Instance.upgradeDir = temp ;
+    Autry.stationSinatra_Instance.upgradeDir = Autry.AutryDrive + Autry.AutryPath + Autry.stationSinatra_Instance.Path;
 	File issFile;
 
 	// This writes back to the shared stationSinatra_Instance. After this method runs, other
@@ -673,9 +671,7 @@ public void Mnode_Drac(String destinationISSPath)
 
 	// Example: "C:" + "/X/" + "Y" gives "C:\X\Y" after the replace. This value becomes szDir in
 	// the destination-path section.
-	String temp = Autry.AutryDrive + Autry.AutryPath + Autry.nodeDrac_Instance.Path;
-
-	String dracDir = temp.replace('/','\\');
+	String dracDir = (Autry.AutryDrive + Autry.AutryPath + Autry.nodeDrac_Instance.Path).replace('/','\\');
 
 	try
 	{
@@ -745,8 +741,7 @@ public void Mgmtst_Drac(String destinationISSPath)
 {
 	File issFile;
 
-	String temp = Autry.AutryDrive + Autry.AutryPath + Autry.stationDrac_Instance.Path;
-	String dracDir = temp.replace('/','\\');
+	String dracDir = (Autry.AutryDrive + Autry.AutryPath + Autry.stationDrac_Instance.Path).replace('/','\\');
 
 	try
 	{
