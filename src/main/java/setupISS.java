@@ -458,18 +458,18 @@ public void Instrumentation_ManagedNode(String destinationISSPath)
 	// The path is wrapped in double quotes, and the quotes end up inside the INSTALLDIR value.
 	// Example: "C:" + "/X/" + "Y" gives "C:/X/Y" in quotes, which becomes "C:\X\Y" in quotes after
 	// the replace below.
-	String temp = "\"" + Autry.AutryDrive + Autry.AutryPath + Autry.nodeDisney_Instance.Path + "\"";
+	String quotedInstallPath = "\"" + Autry.AutryDrive + Autry.AutryPath + Autry.nodeDisney_Instance.Path + "\"";
 
 
 	String insDir = new String("");
 
-	System.out.println(temp);
-	// temp is built by string concatenation just above, so this test always takes the first
-	// branch.
-	if ( temp != null )
+	System.out.println(quotedInstallPath);
+	// quotedInstallPath is built by string concatenation just above, so this test always takes
+	// the first branch.
+	if ( quotedInstallPath != null )
 	{
 		System.out.println("Inside Instrumentation ISS Creation: Install path is not NULL");
-		insDir = temp.replace('/', '\\');
+		insDir = quotedInstallPath.replace('/', '\\');
 	}
 	else
 		System.out.println("Inside Instrumentation ISS Creation: Install path is NULL");
