@@ -11,17 +11,17 @@ public class StopSNMP
      */
     public boolean launchAndRunSNMPStopper()
     {
-        int temp=0;
+        int secondsWaited=0;
         boolean returnVal;
 
         SNMPStopper stopper=new SNMPStopper();
         Thread t = new Thread(stopper);
         t.start();
 
-        while(t.isAlive() && temp<60)
+        while(t.isAlive() && secondsWaited<60)
         {
             System.out.println("StopSNMP:launchAndRunSNMPStopper(): Waiting for SNMPStopper thread to return.");
-            temp++;
+            secondsWaited++;
 	    try
 	    {
                 Thread.sleep(1000);
