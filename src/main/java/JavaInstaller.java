@@ -18,17 +18,17 @@ public class JavaInstaller {
      */
     public JavaInstaller(String sJarFile, String strClassName)
 	{
-        URL[] urlToArray = new URL[1];
+        URL[] jarUrls = new URL[1];
         try
         {
             this.sJarFile = sJarFile;
             // sJarFile must be a URL string such as "file:/..."; a plain path throws
             // MalformedURLException and leaves installer null.
-            urlToArray[0] = new URL(sJarFile);
+            jarUrls[0] = new URL(sJarFile);
 
             // installer is null if the class could not be loaded or created. The methods below
             // then throw NullPointerException, which their catch blocks log.
-            installer = (new InstallClassLoader(urlToArray)).load(strClassName);
+            installer = (new InstallClassLoader(jarUrls)).load(strClassName);
         }
         catch (MalformedURLException e){
 			System.out.println("JavaInstaller(String,String): MalformedURLException"+e);
