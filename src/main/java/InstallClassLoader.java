@@ -9,7 +9,7 @@ import tools.install.InstallInterface;
  */
 class InstallClassLoader extends URLClassLoader {
 
-    InstallInterface ii = null;
+    InstallInterface installer = null;
 
     public InstallClassLoader(URL[] urls) {
         super(urls);
@@ -21,7 +21,7 @@ class InstallClassLoader extends URLClassLoader {
         {
 			// findClass searches only this loader's URLs, without asking the parent loader first.
 			c = findClass(strClassName);
-			ii = (InstallInterface)c.newInstance();
+			installer = (InstallInterface)c.newInstance();
 		}
 		catch (ClassNotFoundException e) {
 			System.out.println("InstallClassLoader:load(String): ClassNotFoundException: "+e);
@@ -35,8 +35,8 @@ class InstallClassLoader extends URLClassLoader {
 		catch (Exception e) {
 			System.out.println("InstallClassLoader:load(String): Exception"+e);
 		}
-		// ii is a field, so a failed later call returns the instance from an earlier successful
-		// call, or null if there was none.
-		return ii;
+		// installer is a field, so a failed later call returns the instance from an earlier
+		// successful call, or null if there was none.
+		return installer;
     }
 }
