@@ -1152,9 +1152,8 @@ public class setupDCheck extends setupPage1 implements Runnable {
 
 				int answer = 0;
 				if ( Autry.unAttend || Autry.UnattendUninstall ) {
-					// 0 equals JOptionPane.YES_OPTION, so unattended runs take the removal path
-					// without asking.
-					answer = 0; // unattend default
+					// Unattended runs take the removal path without asking.
+					answer = JOptionPane.YES_OPTION; // unattend default
 				} else {
 					answer = JOptionPane.showConfirmDialog(setupClass.autryFrame,
 						Autry.getString("rbs_HIP35"),
