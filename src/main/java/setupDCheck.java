@@ -776,9 +776,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
 	}
 
 	private void LinuxHWInfo() {
-		setupDell linuxSysInfo = new setupDell( Autry );
-
-		linuxSysInfo.LinuxPCIEnumerate();
+		new setupDell( Autry ).LinuxPCIEnumerate();
 	}
 
 	/**
@@ -833,8 +831,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
 	 */
 	public static void InitializeOMDB() {
 		try {
-			OMInstalDBManager tmpdb = new OMInstalDBManager(Autry.OMDBFilePath);
-			Autry.OMDB = tmpdb;
+			Autry.OMDB = new OMInstalDBManager(Autry.OMDBFilePath);
 		} catch (IOException e1) {
 			System.out
 					.println("setupDCheck.setupSetup(): Node or Station not found in default install path");
