@@ -74,8 +74,7 @@ public class OSDepCode extends LangClass {
        // Keeps the drive prefix, e.g. "C:\Users\x" gives "C:". user.home must be at least 2
        // characters.
        Autry.AutryDrive = Autry.AutryDrive.substring(0, 2);
-       DepCheck dep = new DepCheck();
-       Autry.AutrySize = dep.spaceReq(Autry.AutryDrive);
+       Autry.AutrySize = new DepCheck().spaceReq(Autry.AutryDrive);
        setupRead ReadObj = new setupRead();
        // AutryOEM is read here and is needed later by winOEMSupport, so this must run before
        // SystemInfo.
