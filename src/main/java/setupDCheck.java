@@ -64,16 +64,16 @@ public class setupDCheck extends setupPage1 implements Runnable {
 	public static String sWinDir = "";
 
 	/**
-	 * The run flag is not read here; the command starts whenever cmd is non-null. args is passed
+	 * The run flag is not read here; the command starts whenever cmd is non-null. env is passed
 	 * as the environment, and Runtime.exec then gives the child only those variables, so the
 	 * LD_LIBRARY_PATH and CDROM_DIR entries from callers are its whole environment. The launch
 	 * never waits.
 	 */
-	private static void applinux(String cmd, boolean run, String[] args) {
+	private static void applinux(String cmd, boolean run, String[] env) {
 		if (cmd != null) {
 			try {
 				System.out.println("linux:" + cmd );
-				appProcess = Runtime.getRuntime().exec(cmd, args);
+				appProcess = Runtime.getRuntime().exec(cmd, env);
 			} catch (IOException e) {
 				if ( !noGUI )
 				JOptionPane.showMessageDialog(null,
