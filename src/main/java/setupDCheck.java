@@ -1591,7 +1591,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
 	 */
 	private static void HWinfo() {
 
-		setupDell d = new setupDell( Autry );
+		setupDell pciCheck = new setupDell( Autry );
 
 		if ((!Autry.AutryisServer) && (Autry.rtdnode)) {
 			if (!noGUI)
@@ -1614,7 +1614,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
 		}
 
 		if (Autry.AutryisServer) { // only enumerate hardware on servers
-			if (!d.PCIEnumerate()) {
+			if (!pciCheck.PCIEnumerate()) {
 				OminstalLog
 						.write("Cannot install systems management applications because setup failed to detect any hardware on this system.");
 				if (Autry.unAttend) {
@@ -1900,26 +1900,26 @@ public class setupDCheck extends setupPage1 implements Runnable {
 
 			// Store the IP addresses in the setup_NetstartOEM class so they
 			// can be referenced later and/or passed in for silent installs.
-			setupReadEx sPutIni = new setupReadEx();
+			setupReadEx iniReader = new setupReadEx();
 
 			// NetStart.IPNumber must be a decimal number, since Integer.parseInt throws otherwise.
 			// With 2, the keys NetStart.IP.0 and NetStart.IP.1 are read into vIP and the first
 			// also becomes Ipaddress; with 0, vIP stays empty.
-			int totalIP = Integer.parseInt(sPutIni.GetProfileString(
+			int totalIP = Integer.parseInt(iniReader.GetProfileString(
 						     stationTemp, "NetStart.IPNumber"));
 
 			System.out.println("Total IP number(int): " + totalIP);
 
 			Autry.auNetstartStation.auNetstartOEM.vIP = new Vector();
 			for (int i = 0; i < totalIP; i++) {
-				String sIP = "NetStart.IP." + i;
+				String sIPKey = "NetStart.IP." + i;
 				System.out.println("IP Address " + i + ": "
-						   + sPutIni.GetProfileString(stationTemp, sIP));
+						   + iniReader.GetProfileString(stationTemp, sIPKey));
 				Autry.auNetstartStation.auNetstartOEM.vIP
-					  .add(sPutIni.GetProfileString(stationTemp, sIP));
+					  .add(iniReader.GetProfileString(stationTemp, sIPKey));
 				if (i == 0) {
-					Autry.auNetstartStation.auNetstartOEM.Ipaddress = sPutIni
-							   .GetProfileString(stationTemp, sIP);
+					Autry.auNetstartStation.auNetstartOEM.Ipaddress = iniReader
+							   .GetProfileString(stationTemp, sIPKey);
 				}
 			}
 
