@@ -208,10 +208,8 @@ public class setupDell
         try
         {
 			String tempVendorID = "";
-			String NumberExTemp = "";
 
-            File FileNa = new File(FileName);
-			in = new RandomAccessFile(FileNa,"r");
+			in = new RandomAccessFile(new File(FileName),"r");
             String line;
 
             while ((line = in.readLine()) != null )
@@ -311,11 +309,9 @@ public class setupDell
         try
         {
 			String tempVendorID = "";
-			String NumberExTemp = "";
 			boolean VendorOK = false;
 			boolean DeviceOK = false;
-            File FileNa = new File(FileName);
-			in = new RandomAccessFile(FileNa,"r");
+			in = new RandomAccessFile(new File(FileName),"r");
             String line;
 
             while ((line = in.readLine()) != null )
