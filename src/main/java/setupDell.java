@@ -27,10 +27,10 @@ public class setupDell
     {
         PCIInfo       aPCIinfo = new PCIInfo();
         boolean success = false;
-        int CIM_attempts = 0;
+        int attempts = 0;
 
         // collect the PCI information, retrying up to 10 times
-        while( CIM_attempts < 10 && success == false )
+        while( attempts < 10 && success == false )
         {
             try
             {
@@ -51,7 +51,7 @@ public class setupDell
                 {
                 }
             }
-            CIM_attempts++;
+            attempts++;
         }
         if( success == false )
         {
@@ -228,18 +228,17 @@ public class setupDell
 				line = in.readLine();
 				if ((line != null)&& line.regionMatches(true, 0, "DeviceId=", 0, 9))
                 {
-                    String Numbe =line.substring(9 ,11);
                     // number of device IDs listed on the DeviceId line
-                    int NumberOfPort = intValueReturn(Numbe);
+                    int idCount = intValueReturn(line.substring(9 ,11));
 
                     // Index 11 is the ';' right after the count. Each pass compares the text
                     // between this ';' and the next one: in the example above, characters 12 to 16
                     // give "0001".
                     int p =11;
-					for(int klm =0;klm<NumberOfPort;klm++)
+					for(int k =0;k<idCount;k++)
                     {
-						int frist = line.indexOf(";",p);
-						int second = line.indexOf(";",frist+1);
+						int first = line.indexOf(";",p);
+						int second = line.indexOf(";",first+1);
 
 						// A match needs both the device ID and the section's vendor ID to equal
 						// the current device.
@@ -320,7 +319,7 @@ public class setupDell
                 {
 					// read linux pci
 					new readLinux_PCI().reset_counter();
-					String PCIInfo = null;
+					String pciEntry = null;
 
 
 					String fName = "/linpci.txt"; // file containing vendor id and device id
@@ -342,11 +341,11 @@ public class setupDell
 					{
 						// Runs until getVenIDDevID returns null. The whole device list is checked
 						// against each entry.
-						while ((PCIInfo = new readLinux_PCI().getVenIDDevID(fName)) != null)
+						while ((pciEntry = new readLinux_PCI().getVenIDDevID(fName)) != null)
 						{
 							// An entry with a missing token gets an empty string for it, and that
 							// matches only an empty vendor ID or device ID.
-							StringTokenizer st = new StringTokenizer(PCIInfo, ":");
+							StringTokenizer st = new StringTokenizer(pciEntry, ":");
 							String vendorIDlinux, deviceIDlinux;
 							try	// you don't know if token exists
 							{
@@ -372,16 +371,15 @@ public class setupDell
 							{
 								// line still holds the DeviceId line here, because both section
 								// lines are read before this loop.
-								String Numbe =line.substring(9 ,11);
 								// number of device IDs listed on the DeviceId line
-								int NumberOfPort = intValueReturn(Numbe);
-								System.out.println("Numberof: " + NumberOfPort);
-								int p =11;	// starting point of first " ;" -- after substr Numb
-								for(int klm =0;klm<NumberOfPort;klm++)
+								int idCount = intValueReturn(line.substring(9 ,11));
+								System.out.println("Numberof: " + idCount);
+								int p =11;	// starting point of first " ;" -- after the two-digit count
+								for(int k =0;k<idCount;k++)
 								{
-									int frist = line.indexOf(";",p);  // p = 11 for first iteration
-									// frist = next ";"
-									int second = line.indexOf(";",frist+1);
+									int first = line.indexOf(";",p);  // p = 11 for first iteration
+									// first = next ";"
+									int second = line.indexOf(";",first+1);
 									// compare the entry after p up to second with the linux device id
 									if(deviceIDlinux.equalsIgnoreCase(line.substring(p+1,second)))
 									{
