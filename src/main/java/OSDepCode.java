@@ -301,11 +301,11 @@ public class OSDepCode extends LangClass {
 													  +"\\sysinfo.txt\"");
 				p.waitFor();
 				
-				Properties p1 = new Properties();
-				try (FileInputStream in = new FileInputStream(Autry.AutryDrive+"\\sysinfo.txt")) { p1.load(in); }
-				id = p1.getProperty("system.id");
-				vendor = p1.getProperty("system.vendor");
-				servicetag = p1.getProperty("system.servicetag");
+				Properties sysInfo = new Properties();
+				try (FileInputStream in = new FileInputStream(Autry.AutryDrive+"\\sysinfo.txt")) { sysInfo.load(in); }
+				id = sysInfo.getProperty("system.id");
+				vendor = sysInfo.getProperty("system.vendor");
+				servicetag = sysInfo.getProperty("system.servicetag");
 			}
 		} catch (IOException ioe) { id = "0";
 		} catch (InterruptedException ie) { id = "0"; Thread.currentThread().interrupt(); }
