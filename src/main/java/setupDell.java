@@ -62,11 +62,11 @@ public class setupDell
 		// skipped, so the first matching device is the one recorded.
 		for (int i=0 ; i<aPCIinfo.PCI_vector.size() ; i++)
 		{
-			PCI databean = (PCI)aPCIinfo.PCI_vector.elementAt(i);
-			deviceID = databean.getPCIDeviceID();
-			deviceIDforFunction2 = databean.getPCIDeviceID1();
-			deviceIDforFunction3 = databean.getPCIDeviceID2();
-			vendorID = databean.getPCIVendorIDD();
+			PCI pci = (PCI)aPCIinfo.PCI_vector.elementAt(i);
+			deviceID = pci.getPCIDeviceID();
+			deviceIDforFunction2 = pci.getPCIDeviceID1();
+			deviceIDforFunction3 = pci.getPCIDeviceID2();
+			vendorID = pci.getPCIVendorIDD();
 
 			System.out.println("Device ID:"+deviceID + " Vendor ID:"+vendorID +" has been detected."+"\n");
 			// Each lookup reopens and scans the .inf file from the start.
