@@ -16,7 +16,7 @@ public class readKernel extends LangClass
  	 */
  	public void BlockLinuxKernel(setupClass  theAutry) 
  	{
- 		String s = System.getProperty( "os.version" );     
+ 		String kernelVersion = System.getProperty( "os.version" );     
  		boolean FoundKernel = false;
  		String Kernel_2_2_16, Kernel_2_2_17_8, Kernel_2_2_17_14, RH22xKernel, RH23xKernel, RH26xKernel, RH_SAS73_Kernel;
  		int Kernel_2_2_16_length, Kernel_2_2_17_8_length, Kernel_2_2_17_14_length, RH22x_length, RH23x_length, RH26x_length, RH_SAS73_length;
@@ -35,13 +35,13 @@ public class readKernel extends LangClass
  		RH26xKernel     = "2.2.19-6.2.12";
 		RH26x_length = RH26xKernel.length();
 
-		if ((s.regionMatches(true,0,Kernel_2_2_16,0,Kernel_2_2_16_length)) ||
- 		   (s.regionMatches(true,0,Kernel_2_2_17_8,0,Kernel_2_2_17_8_length))||
- 		   (s.regionMatches(true,0,Kernel_2_2_17_14,0,Kernel_2_2_17_14_length))||
- 		   (s.regionMatches(true,0,RH22xKernel,0,RH22x_length))||
- 		   (s.regionMatches(true,0,RH23xKernel,0,RH23x_length))||
-		   (s.regionMatches(true,0,RH26xKernel,0,RH26x_length))||
-		   (s.regionMatches(true,0,RH_SAS73_Kernel,0,RH_SAS73_length)))
+		if ((kernelVersion.regionMatches(true,0,Kernel_2_2_16,0,Kernel_2_2_16_length)) ||
+ 		   (kernelVersion.regionMatches(true,0,Kernel_2_2_17_8,0,Kernel_2_2_17_8_length))||
+ 		   (kernelVersion.regionMatches(true,0,Kernel_2_2_17_14,0,Kernel_2_2_17_14_length))||
+ 		   (kernelVersion.regionMatches(true,0,RH22xKernel,0,RH22x_length))||
+ 		   (kernelVersion.regionMatches(true,0,RH23xKernel,0,RH23x_length))||
+		   (kernelVersion.regionMatches(true,0,RH26xKernel,0,RH26x_length))||
+		   (kernelVersion.regionMatches(true,0,RH_SAS73_Kernel,0,RH_SAS73_length)))
  		{
 		   	FoundKernel = true;
  		}
@@ -52,7 +52,7 @@ public class readKernel extends LangClass
 
  			// The "2.4.18-3" entry gets its own message. All other entries share one message with
  			// the running version inserted into it.
- 			if (s.regionMatches(true,0,RH_SAS73_Kernel,0,RH_SAS73_length))
+ 			if (kernelVersion.regionMatches(true,0,RH_SAS73_Kernel,0,RH_SAS73_length))
  			{
  				sErrMessage = getString("rbs_linux73_msg");
  			}
@@ -66,7 +66,7 @@ public class readKernel extends LangClass
  				// every other case the text is shown unchanged.
  				if (nIndex>0)
  				{
- 					sErrMessage = sErrMessage.substring(0, nIndex)+ s + sErrMessage.substring(nIndex+2);
+ 					sErrMessage = sErrMessage.substring(0, nIndex)+ kernelVersion + sErrMessage.substring(nIndex+2);
  				}
  			}
   
@@ -87,7 +87,7 @@ public class readKernel extends LangClass
  			}
 
 
-   			System.out.println(s+" kernel is not supported by Dell OpenManage Setup. \n");
+   			System.out.println(kernelVersion+" kernel is not supported by Dell OpenManage Setup. \n");
  			
  			// Ends the process with code 99, so nothing after this call runs for an unsupported
  			// kernel.
@@ -95,7 +95,7 @@ public class readKernel extends LangClass
  		}
 		else
 		{
-			System.out.println(s+" kernel is supported by Dell OpenManage Setup. \n");
+			System.out.println(kernelVersion+" kernel is supported by Dell OpenManage Setup. \n");
  		}
  	}
 }
