@@ -74,8 +74,7 @@ public class OSDepCode extends LangClass {
        // Keeps the drive prefix, e.g. "C:\Users\x" gives "C:". user.home must be at least 2
        // characters.
        Autry.AutryDrive = Autry.AutryDrive.substring(0, 2);
-       DepCheck dep = new DepCheck();
-       Autry.AutrySize = dep.spaceReq(Autry.AutryDrive);
+       Autry.AutrySize = new DepCheck().spaceReq(Autry.AutryDrive);
        setupRead ReadObj = new setupRead();
        // AutryOEM is read here and is needed later by winOEMSupport, so this must run before
        // SystemInfo.
@@ -302,11 +301,11 @@ public class OSDepCode extends LangClass {
 													  +"\\sysinfo.txt\"");
 				p.waitFor();
 				
-				Properties p1 = new Properties();
-				try (FileInputStream in = new FileInputStream(Autry.AutryDrive+"\\sysinfo.txt")) { p1.load(in); }
-				id = p1.getProperty("system.id");
-				vendor = p1.getProperty("system.vendor");
-				servicetag = p1.getProperty("system.servicetag");
+				Properties sysInfo = new Properties();
+				try (FileInputStream in = new FileInputStream(Autry.AutryDrive+"\\sysinfo.txt")) { sysInfo.load(in); }
+				id = sysInfo.getProperty("system.id");
+				vendor = sysInfo.getProperty("system.vendor");
+				servicetag = sysInfo.getProperty("system.servicetag");
 			}
 		} catch (IOException ioe) { id = "0";
 		} catch (InterruptedException ie) { id = "0"; Thread.currentThread().interrupt(); }

@@ -64,16 +64,16 @@ public class setupDCheck extends setupPage1 implements Runnable {
 	public static String sWinDir = "";
 
 	/**
-	 * The run flag is not read here; the command starts whenever cmd is non-null. args is passed
+	 * The run flag is not read here; the command starts whenever cmd is non-null. env is passed
 	 * as the environment, and Runtime.exec then gives the child only those variables, so the
 	 * LD_LIBRARY_PATH and CDROM_DIR entries from callers are its whole environment. The launch
 	 * never waits.
 	 */
-	private static void applinux(String cmd, boolean run, String[] args) {
+	private static void applinux(String cmd, boolean run, String[] env) {
 		if (cmd != null) {
 			try {
 				System.out.println("linux:" + cmd );
-				appProcess = Runtime.getRuntime().exec(cmd, args);
+				appProcess = Runtime.getRuntime().exec(cmd, env);
 			} catch (IOException e) {
 				if ( !noGUI )
 				JOptionPane.showMessageDialog(null,
@@ -776,9 +776,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
 	}
 
 	private void LinuxHWInfo() {
-		setupDell linuxSysInfo = new setupDell( Autry );
-
-		linuxSysInfo.LinuxPCIEnumerate();
+		new setupDell( Autry ).LinuxPCIEnumerate();
 	}
 
 	/**
@@ -833,8 +831,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
 	 */
 	public static void InitializeOMDB() {
 		try {
-			OMInstalDBManager tmpdb = new OMInstalDBManager(Autry.OMDBFilePath);
-			Autry.OMDB = tmpdb;
+			Autry.OMDB = new OMInstalDBManager(Autry.OMDBFilePath);
 		} catch (IOException e1) {
 			System.out
 					.println("setupDCheck.setupSetup(): Node or Station not found in default install path");
@@ -1152,9 +1149,8 @@ public class setupDCheck extends setupPage1 implements Runnable {
 
 				int answer = 0;
 				if ( Autry.unAttend || Autry.UnattendUninstall ) {
-					// 0 equals JOptionPane.YES_OPTION, so unattended runs take the removal path
-					// without asking.
-					answer = 0; // unattend default
+					// Unattended runs take the removal path without asking.
+					answer = JOptionPane.YES_OPTION; // unattend default
 				} else {
 					answer = JOptionPane.showConfirmDialog(setupClass.autryFrame,
 						Autry.getString("rbs_HIP35"),
@@ -1595,7 +1591,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
 	 */
 	private static void HWinfo() {
 
-		setupDell d = new setupDell( Autry );
+		setupDell pciCheck = new setupDell( Autry );
 
 		if ((!Autry.AutryisServer) && (Autry.rtdnode)) {
 			if (!noGUI)
@@ -1618,7 +1614,7 @@ public class setupDCheck extends setupPage1 implements Runnable {
 		}
 
 		if (Autry.AutryisServer) { // only enumerate hardware on servers
-			if (!d.PCIEnumerate()) {
+			if (!pciCheck.PCIEnumerate()) {
 				OminstalLog
 						.write("Cannot install systems management applications because setup failed to detect any hardware on this system.");
 				if (Autry.unAttend) {
@@ -1904,26 +1900,26 @@ public class setupDCheck extends setupPage1 implements Runnable {
 
 			// Store the IP addresses in the setup_NetstartOEM class so they
 			// can be referenced later and/or passed in for silent installs.
-			setupReadEx sPutIni = new setupReadEx();
+			setupReadEx iniReader = new setupReadEx();
 
 			// NetStart.IPNumber must be a decimal number, since Integer.parseInt throws otherwise.
 			// With 2, the keys NetStart.IP.0 and NetStart.IP.1 are read into vIP and the first
 			// also becomes Ipaddress; with 0, vIP stays empty.
-			int totalIP = Integer.parseInt(sPutIni.GetProfileString(
+			int totalIP = Integer.parseInt(iniReader.GetProfileString(
 						     stationTemp, "NetStart.IPNumber"));
 
 			System.out.println("Total IP number(int): " + totalIP);
 
 			Autry.auNetstartStation.auNetstartOEM.vIP = new Vector();
 			for (int i = 0; i < totalIP; i++) {
-				String sIP = "NetStart.IP." + i;
+				String sIPKey = "NetStart.IP." + i;
 				System.out.println("IP Address " + i + ": "
-						   + sPutIni.GetProfileString(stationTemp, sIP));
+						   + iniReader.GetProfileString(stationTemp, sIPKey));
 				Autry.auNetstartStation.auNetstartOEM.vIP
-					  .add(sPutIni.GetProfileString(stationTemp, sIP));
+					  .add(iniReader.GetProfileString(stationTemp, sIPKey));
 				if (i == 0) {
-					Autry.auNetstartStation.auNetstartOEM.Ipaddress = sPutIni
-							   .GetProfileString(stationTemp, sIP);
+					Autry.auNetstartStation.auNetstartOEM.Ipaddress = iniReader
+							   .GetProfileString(stationTemp, sIPKey);
 				}
 			}
 
