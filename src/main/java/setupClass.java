@@ -661,9 +661,9 @@ public class setupClass
 	destroyLaunchWindow();
     }
 
-    public void Page(int PAGENUMBER) {
+    public void Page(int pageNumber) {
 	System.out.println("setupClass.java: Page");
-	autryFrame.Page(PAGENUMBER);
+	autryFrame.Page(pageNumber);
     }
 
     /**
@@ -813,11 +813,11 @@ public class setupClass
 
 	OMSAHDversionpath = OMDBFilePath + fileSeparator + OMDBFileName;
 	try {
-	    File tempFile = new File(OMSAHDversionpath);
-	    if( tempFile.exists() ) {
+	    File dbFile = new File(OMSAHDversionpath);
+	    if( dbFile.exists() ) {
 		System.out.println("db file exists");
 		Properties verinfo = new Properties();
-		try (FileInputStream in = new FileInputStream( tempFile )) { verinfo.load(in); }
+		try (FileInputStream in = new FileInputStream( dbFile )) { verinfo.load(in); }
 		AutryVersionOnHD = verinfo.getProperty("osia.installedversion");
 		OMSAVersionOnHD = verinfo.getProperty("omsa.installedversion");
 		String localJava = verinfo.getProperty("Java.installedversion");
@@ -1010,9 +1010,9 @@ public class setupClass
     private void checkForTerminalServer() {
 	// Terminal Server is detected only by a WTSRV directory on AutryDrive, e.g. "C:" gives
 	// "C:\WTSRV". This is called only on Windows NT.
-	File varAutryHDDir = new File(AutryDrive+"\\WTSRV");
+	File terminalServerDir = new File(AutryDrive+"\\WTSRV");
 
-	if (varAutryHDDir.exists()) {
+	if (terminalServerDir.exists()) {
 	    System.out.println("Debug line 008 : <Terminal Server>"+"YES"+"</Terminal Server>");
 	    bIsTerminalServer = true;
 	}
