@@ -534,9 +534,9 @@ public class uninstallStatus extends setupPage1 implements Runnable
         }
     }
 
-    private static boolean isProcessReady(String inputfile, String Label)
+    private static boolean isProcessReady(String inputfile, String label)
     {
-        System.out.println("isProcessReady() inputfile = " + inputfile + " Label = " + Label);
+        System.out.println("isProcessReady() inputfile = " + inputfile + " Label = " + label);
         try
         {
 
@@ -554,22 +554,22 @@ public class uninstallStatus extends setupPage1 implements Runnable
             {
                 // Characters outside printable ASCII (32 to 126) are dropped before matching, so
                 // control bytes in the file don't break the prefix test. Unused slots at the end
-                // of gt stay '\0', which a prefix match ignores.
+                // of printable stay '\0', which a prefix match ignores.
                 line = line.trim();
                 // keep only printable ASCII characters
-                char[] gt = new char[line.length()];
+                char[] printable = new char[line.length()];
                 int x = 0;
                 for (int y = 0; y < line.length(); y++)
                 {
                     if (line.charAt(y) >= 32 && line.charAt(y) <= 126)
                     {
-                        gt[x] = line.charAt(y);
+                        printable[x] = line.charAt(y);
                         x++;
                     }
                 }
-                String str = new String(gt);
+                String str = new String(printable);
                 // Case-insensitive match against the start of the filtered line only.
-                if (str.regionMatches(true, 0, Label, 0, Label.length()))
+                if (str.regionMatches(true, 0, label, 0, label.length()))
                 {
                     raFile.close();
                     System.out.println(" ready..");
@@ -590,10 +590,10 @@ public class uninstallStatus extends setupPage1 implements Runnable
 
     public static void runJavaUninstall()
     {
-		OMAInstallUtils OMAInstallUtils = new OMAInstallUtils();
+		OMAInstallUtils installUtils = new OMAInstallUtils();
 		// Failing to stop the service is only logged; the uninstall goes on.
 		try{
-			OMAInstallUtils.stopIWSService();
+			installUtils.stopIWSService();
 			System.out.println("Secure Port Service stopped successfully.");
 		}catch(Exception e){
 			System.out.println("Unable to stop the Secure Port Service");
@@ -636,9 +636,9 @@ public class uninstallStatus extends setupPage1 implements Runnable
 
         try
         {
-        	File ommdbFile = new File(Autry.OMDBFilePath + Autry.fileSeparator + Autry.OMDBFileName);
+        	File omdbFile = new File(Autry.OMDBFilePath + Autry.fileSeparator + Autry.OMDBFileName);
         	Properties omdbProperties = new Properties();
-        	try (FileInputStream omdbIn = new FileInputStream(ommdbFile)) { omdbProperties.load(omdbIn); }
+        	try (FileInputStream omdbIn = new FileInputStream(omdbFile)) { omdbProperties.load(omdbIn); }
 
 			installPath = omdbProperties.getProperty(Autry.nodeUninstall_Instance.label + ".uninstallstring");			
 			
@@ -1017,7 +1017,7 @@ public class uninstallStatus extends setupPage1 implements Runnable
         
 		File installationDirFileObj = new File(installFolder);
         File DellDirFileObj = new File(installationDellDir);
-        AuFolderFilter folderObject = new AuFolderFilter("");
+        AuFolderFilter folderFilter = new AuFolderFilter("");
         
         String [] fileList = DellDirFileObj.list(new AuFolderFilter(""));
 
@@ -1048,7 +1048,7 @@ public class uninstallStatus extends setupPage1 implements Runnable
         	System.out.println("There is nothing under Acme folder");
         }
         
-        fileList = installationDirFileObj.list(folderObject);
+        fileList = installationDirFileObj.list(folderFilter);
         if ( fileList != null )
         {
 	        for (int i = 0; i < fileList.length; i++) 
