@@ -91,7 +91,7 @@ public class InstallErrorLog extends LangClass{
 	private String resolveMsgID(setup_App app, String strErrorID)
 	{
 		int iStartPoint;
-		int iMsgTableIndex;
+		int iEndPoint;
 		int iSubStart;
 		String strMsg = "";
 		String strParm;
@@ -129,18 +129,18 @@ public class InstallErrorLog extends LangClass{
 					strTemp = getString(app.MsgTable + FixString(MsgIndexInt.toString(), 3));
 
 					// perform substitution for all arguments
-					iMsgTableIndex = iStartPoint;		// iMsgTableIndex now points to the first argument
+					iEndPoint = iStartPoint;		// iEndPoint now points to the first argument
 					// The pass in which indexOf returns -1 handles the last argument and ends the
 					// loop.
-					while (iMsgTableIndex > 0)
+					while (iEndPoint > 0)
 					{
 						// point to the next argument
-						iMsgTableIndex = strErrorID.indexOf(";",iMsgTableIndex+1);
+						iEndPoint = strErrorID.indexOf(";",iEndPoint+1);
 
-						if (iMsgTableIndex > 0)
+						if (iEndPoint > 0)
 						{
 							// copy the current argument
-							strParm = strErrorID.substring(iStartPoint+1,iMsgTableIndex);
+							strParm = strErrorID.substring(iStartPoint+1,iEndPoint);
 						}
 						else
 						{
@@ -158,7 +158,7 @@ public class InstallErrorLog extends LangClass{
 							strTemp = strTemp.substring(0,iSubStart) + strParm + strTemp.substring(iSubStart+2);
 						}
 						// make current argument end point start point for next argument
-						iStartPoint = iMsgTableIndex;
+						iStartPoint = iEndPoint;
 					}
 					// add the newly built error message to the existing list
 					strMsg = strMsg + strTemp + "\n";
@@ -193,14 +193,14 @@ public class InstallErrorLog extends LangClass{
 	}
 
 	/**
-	 * Left-pads with zeros up to number characters: ("7", 3) gives "007"; "1234" stays unchanged.
+	 * Left-pads with zeros up to width characters: ("7", 3) gives "007"; "1234" stays unchanged.
 	 */
-	private String FixString(String strSource, int number)
+	private String FixString(String strSource, int width)
 	{
 		String newString = "";
 		int x = strSource.length();
 
-		for(int i = x; i < number; i++)
+		for(int i = x; i < width; i++)
 			 newString = newString + "0";
 
 		newString = newString + strSource;
