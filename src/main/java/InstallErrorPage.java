@@ -67,16 +67,16 @@ public class InstallErrorPage extends setupPage1 {
 			strErrors += "\t" + instErrLog.getErrorMsg(idx) + "\n";
 		}
 	
-		JTextComponent licOut = new JTextArea(strErrors);
-		licOut.setEditable(false);
+		JTextComponent errorText = new JTextArea(strErrors);
+		errorText.setEditable(false);
 
-		JScrollPane scrLicense = new JScrollPane(licOut);
+		JScrollPane scrErrors = new JScrollPane(errorText);
 		
 		jP.setBackground(Color.white);
 		jP.setForeground(Color.white);
 	    
 		GridBagAdder.add(jP, instruct,1, 1, 5, 1, 100, 100, GridBagConstraints.BOTH,10);
-		GridBagAdder.add(jP, scrLicense, 1, 2, 5, 1, 100, 100, GridBagConstraints.BOTH, 10);
+		GridBagAdder.add(jP, scrErrors, 1, 2, 5, 1, 100, 100, GridBagConstraints.BOTH, 10);
 
 		Center.add(jP,"Center");
 
