@@ -127,30 +127,30 @@ public class OmstatusLog
       File f = new File(m_fileName);
       // Without append mode, any existing file is truncated, so every call starts a fresh log.
       fout = new FileOutputStream(f);
-      String    fioHeader   =   (new String("")).concat("HOST = ");
+      String    header   =   (new String("")).concat("HOST = ");
 
     /* The header holds the host name and the start time. */
-      String      ssoHeader   =   "";
+      String      text   =   "";
     try
     {
       // If the lookup fails, the host stays empty and the header line is still written as "HOST =
       // " followed by the line ending.
-      ssoHeader = InetAddress.getLocalHost().getHostName();
+      text = InetAddress.getLocalHost().getHostName();
     }
     catch (Exception e)
     {
       System.out.println("OmstatusLog: Get Hostname threw an exception");
     }
-      ssoHeader   =   fioHeader.concat(ssoHeader);
+      text   =   header.concat(text);
 
-    /* fioHeader is updated. */
-    fioHeader   =   ssoHeader.concat(endOfLine);
-    ssoHeader   =   fioHeader.concat("START = ");
-    fioHeader   =   (new StringBuffer()).append(ssoHeader).append(setupClass.sStartTime).toString();
+    /* header is updated. */
+    header   =   text.concat(endOfLine);
+    text   =   header.concat("START = ");
+    header   =   (new StringBuffer()).append(text).append(setupClass.sStartTime).toString();
 
-      ssoHeader   =   fioHeader.concat(endOfLine);
+      text   =   header.concat(endOfLine);
       // Encoded with the platform default charset.
-      byte[]      buffer    =   ssoHeader.getBytes();
+      byte[]      buffer    =   text.getBytes();
       fout.write(buffer);
     }
     catch(IOException e)
