@@ -198,9 +198,8 @@ public class InstallErrorLog extends LangClass{
 	private String FixString(String strSource, int width)
 	{
 		String newString = "";
-		int x = strSource.length();
 
-		for(int i = x; i < width; i++)
+		for(int i = strSource.length(); i < width; i++)
 			 newString = newString + "0";
 
 		newString = newString + strSource;

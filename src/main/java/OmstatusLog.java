@@ -150,8 +150,7 @@ public class OmstatusLog
 
       text   =   header.concat(endOfLine);
       // Encoded with the platform default charset.
-      byte[]      buffer    =   text.getBytes();
-      fout.write(buffer);
+      fout.write(text.getBytes());
     }
     catch(IOException e)
     {

@@ -423,9 +423,8 @@ public class setupClass
 		}
 	    }
 	    try {
-		File file = new File(appcdreadyfile);
 		// Opening an existing file truncates it, so repeated calls still leave an empty marker.
-		FileOutputStream fos = new FileOutputStream(file);
+		FileOutputStream fos = new FileOutputStream(new File(appcdreadyfile));
 		fos.close();
 	    }
 	    catch (IOException x) {
@@ -1234,8 +1233,7 @@ public class setupClass
 	    needed_K += Ihv_Instance.Ihv_Node.intelAgent.size/2;
 
 	if (isWindows()) {
-	    DepCheck depChk = new DepCheck();
-	    AutrySize = depChk.spaceReq(AutryDrive);
+	    AutrySize = new DepCheck().spaceReq(AutryDrive);
 	}
 
 	System.out.println("Required Space:"+needed_K);

@@ -644,9 +644,8 @@ public class uninstallStatus extends setupPage1 implements Runnable
 			
 			if(installPath != null)
 			{
-				String uninstall = "uninstall";
 				installPath = installPath.toLowerCase();
-				int uninstallOffset = installPath.indexOf(uninstall);
+				int uninstallOffset = installPath.indexOf("uninstall");
 				if(uninstallOffset >= 0){
 					OMdbFound = true;
 					installPath = installPath.substring(0, uninstallOffset);
