@@ -423,9 +423,8 @@ public class setupClass
 		}
 	    }
 	    try {
-		File file = new File(appcdreadyfile);
 		// Opening an existing file truncates it, so repeated calls still leave an empty marker.
-		FileOutputStream fos = new FileOutputStream(file);
+		FileOutputStream fos = new FileOutputStream(new File(appcdreadyfile));
 		fos.close();
 	    }
 	    catch (IOException x) {
@@ -661,9 +660,9 @@ public class setupClass
 	destroyLaunchWindow();
     }
 
-    public void Page(int PAGENUMBER) {
+    public void Page(int pageNumber) {
 	System.out.println("setupClass.java: Page");
-	autryFrame.Page(PAGENUMBER);
+	autryFrame.Page(pageNumber);
     }
 
     /**
@@ -813,11 +812,11 @@ public class setupClass
 
 	OMSAHDversionpath = OMDBFilePath + fileSeparator + OMDBFileName;
 	try {
-	    File tempFile = new File(OMSAHDversionpath);
-	    if( tempFile.exists() ) {
+	    File dbFile = new File(OMSAHDversionpath);
+	    if( dbFile.exists() ) {
 		System.out.println("db file exists");
 		Properties verinfo = new Properties();
-		try (FileInputStream in = new FileInputStream( tempFile )) { verinfo.load(in); }
+		try (FileInputStream in = new FileInputStream( dbFile )) { verinfo.load(in); }
 		AutryVersionOnHD = verinfo.getProperty("osia.installedversion");
 		OMSAVersionOnHD = verinfo.getProperty("omsa.installedversion");
 		String localJava = verinfo.getProperty("Java.installedversion");
@@ -1010,9 +1009,9 @@ public class setupClass
     private void checkForTerminalServer() {
 	// Terminal Server is detected only by a WTSRV directory on AutryDrive, e.g. "C:" gives
 	// "C:\WTSRV". This is called only on Windows NT.
-	File varAutryHDDir = new File(AutryDrive+"\\WTSRV");
+	File terminalServerDir = new File(AutryDrive+"\\WTSRV");
 
-	if (varAutryHDDir.exists()) {
+	if (terminalServerDir.exists()) {
 	    System.out.println("Debug line 008 : <Terminal Server>"+"YES"+"</Terminal Server>");
 	    bIsTerminalServer = true;
 	}
@@ -1234,8 +1233,7 @@ public class setupClass
 	    needed_K += Ihv_Instance.Ihv_Node.intelAgent.size/2;
 
 	if (isWindows()) {
-	    DepCheck depChk = new DepCheck();
-	    AutrySize = depChk.spaceReq(AutryDrive);
+	    AutrySize = new DepCheck().spaceReq(AutryDrive);
 	}
 
 	System.out.println("Required Space:"+needed_K);
