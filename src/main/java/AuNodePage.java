@@ -193,9 +193,9 @@ class AuNodePage extends setupPage1
         
         m_buttonOMSA.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         m_buttonOMSA.setIcon( new ImageIcon( imgpath + "gbutton3.jpg") );
-	// 0 is SwingConstants.CENTER, so the text is drawn centered over the gbutton3 image.
-	m_buttonOMSA.setVerticalAlignment( 0 );
-	m_buttonOMSA.setHorizontalTextPosition( 0 );
+	// The text is drawn centered over the gbutton3 image.
+	m_buttonOMSA.setVerticalAlignment( SwingConstants.CENTER );
+	m_buttonOMSA.setHorizontalTextPosition( SwingConstants.CENTER );
         m_buttonOMSA.setBackground( Color.white );
 	m_buttonOMSA.setBorder( BorderFactory.createLineBorder(Color.white, 0) );
        
@@ -265,8 +265,8 @@ class AuNodePage extends setupPage1
 
         m_buttonDrac3.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         m_buttonDrac3.setIcon( new ImageIcon( imgpath + "gbutton3.jpg") );
-	m_buttonDrac3.setVerticalAlignment( 0 );
-	m_buttonDrac3.setHorizontalTextPosition( 0 );
+	m_buttonDrac3.setVerticalAlignment( SwingConstants.CENTER );
+	m_buttonDrac3.setHorizontalTextPosition( SwingConstants.CENTER );
         m_buttonDrac3.setBackground( Color.white );
 	m_buttonDrac3.setBorder( BorderFactory.createLineBorder(Color.white, 0) );
        
@@ -334,8 +334,8 @@ class AuNodePage extends setupPage1
 
         m_buttonAM.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         m_buttonAM.setIcon( new ImageIcon( imgpath + "gbutton3.jpg") );
-	m_buttonAM.setVerticalAlignment( 0 );
-	m_buttonAM.setHorizontalTextPosition( 0 );
+	m_buttonAM.setVerticalAlignment( SwingConstants.CENTER );
+	m_buttonAM.setHorizontalTextPosition( SwingConstants.CENTER );
         m_buttonAM.setBackground( Color.white );
 	m_buttonAM.setBorder( BorderFactory.createLineBorder(Color.white, 0) );
 
@@ -414,8 +414,8 @@ class AuNodePage extends setupPage1
 
         m_buttonOLD.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         m_buttonOLD.setIcon( new ImageIcon( imgpath + "gbutton3.jpg") );
-	m_buttonOLD.setVerticalAlignment( 0 );
-	m_buttonOLD.setHorizontalTextPosition( 0 );
+	m_buttonOLD.setVerticalAlignment( SwingConstants.CENTER );
+	m_buttonOLD.setHorizontalTextPosition( SwingConstants.CENTER );
         m_buttonOLD.setBackground( Color.white );
 	m_buttonOLD.setBorder( BorderFactory.createLineBorder(Color.white, 0) );
        
@@ -473,8 +473,8 @@ class AuNodePage extends setupPage1
 
         m_buttonDrac2.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         m_buttonDrac2.setIcon( new ImageIcon( imgpath + "gbutton3.jpg") );
-	m_buttonDrac2.setVerticalAlignment( 0 );
-	m_buttonDrac2.setHorizontalTextPosition( 0 );
+	m_buttonDrac2.setVerticalAlignment( SwingConstants.CENTER );
+	m_buttonDrac2.setHorizontalTextPosition( SwingConstants.CENTER );
         m_buttonDrac2.setBackground( Color.white );
 	m_buttonDrac2.setBorder( BorderFactory.createLineBorder(Color.white, 0) );
        
@@ -528,8 +528,8 @@ class AuNodePage extends setupPage1
 
         m_buttonNetstart.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         m_buttonNetstart.setIcon( new ImageIcon( imgpath + "gbutton3.jpg") );
-	m_buttonNetstart.setVerticalAlignment( 0 );
-	m_buttonNetstart.setHorizontalTextPosition( 0 );
+	m_buttonNetstart.setVerticalAlignment( SwingConstants.CENTER );
+	m_buttonNetstart.setHorizontalTextPosition( SwingConstants.CENTER );
         m_buttonNetstart.setBackground( Color.white );
 	m_buttonNetstart.setBorder( BorderFactory.createLineBorder(Color.white, 0) );
 
@@ -602,8 +602,8 @@ class AuNodePage extends setupPage1
         m_buttonIHV = new JButton( getString("rbs_autrymnodebtn_den") );
         m_buttonIHV.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
         m_buttonIHV.setIcon( new ImageIcon( imgpath + "gbutton3.jpg") );
-        m_buttonIHV.setVerticalAlignment( 0 );
-        m_buttonIHV.setHorizontalTextPosition( 0 );
+        m_buttonIHV.setVerticalAlignment( SwingConstants.CENTER );
+        m_buttonIHV.setHorizontalTextPosition( SwingConstants.CENTER );
         m_buttonIHV.setBackground( Color.white );
         m_buttonIHV.setBorder( BorderFactory.createLineBorder(Color.white, 0) );
                 

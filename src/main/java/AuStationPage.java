@@ -15,6 +15,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 /**
  * Custom selection page of the management station (page 6), the counterpart of AuNodePage: one
@@ -117,9 +118,9 @@ class AuStationPage extends setupPage1
 
 		button.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 		button.setIcon(new ImageIcon(imgpath + "gbutton3.jpg"));
-		// 0 is SwingConstants.CENTER, so the text is drawn centered over the image.
-		button.setVerticalAlignment(0);
-		button.setHorizontalTextPosition(0);
+		// The text is drawn centered over the image.
+		button.setVerticalAlignment(SwingConstants.CENTER);
+		button.setHorizontalTextPosition(SwingConstants.CENTER);
 		button.setBackground(Color.white);
 		button.setBorder(BorderFactory.createLineBorder(Color.white, 0));
 		// Without a page the button has something to do only at levels 2 and 3.
