@@ -4,6 +4,7 @@ import java.awt.Container;
 import java.awt.Cursor;
 import java.awt.FlowLayout;
 import java.awt.Font;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
@@ -356,12 +357,12 @@ class AuIHVNodePage extends setupPage1
      if(setup_Ihv.lsiCI.isAppIncluded()) panel2.add(panel6); 
     
     // Blank labels act as spacers around panel2 inside panel1.
-    GridBagAdder.add(panel1, new JLabel("  "), 1,  2, 4, 1, 100, 100, 1, 10);
+    GridBagAdder.add(panel1, new JLabel("  "), 1,  2, 4, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
 
-    GridBagAdder.add(panel1, panel2, 3,  3, 4, 1, 100, 100, 3, 10);
-    GridBagAdder.add(panel1, new JLabel("  "), 0,  6, 5, 1, 100, 100, 1, 10);
-    GridBagAdder.add(panel1, new JLabel("  "), 0,  7, 5, 1, 100, 100, 1, 10);
-    GridBagAdder.add(panel1, new JLabel("  "), 0,  8, 5, 1, 100, 100, 1, 10);
+    GridBagAdder.add(panel1, panel2, 3,  3, 4, 1, 100, 100, GridBagConstraints.VERTICAL, GridBagConstraints.CENTER);
+    GridBagAdder.add(panel1, new JLabel("  "), 0,  6, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
+    GridBagAdder.add(panel1, new JLabel("  "), 0,  7, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
+    GridBagAdder.add(panel1, new JLabel("  "), 0,  8, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
     panel1.setBackground(Color.white);
     panel1.setForeground(Color.white);
     // panel1 is placed in the Center container that comes from setupPage1.

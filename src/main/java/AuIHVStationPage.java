@@ -114,11 +114,11 @@ class AuIHVStationPage extends setupPage1{
 		if (Instance.Ihv_Instance.lsiDmiBrowser.isAppIncluded())
 			p2.add(p3);
 
-		GridBagAdder.add(p1, textarea,					1, 1, 4, 1, 100, 100, GridBagConstraints.VERTICAL,10 );
-		GridBagAdder.add(p1, p2,						2, 3, 4, 1, 100, 100, GridBagConstraints.VERTICAL,10 );
-		GridBagAdder.add(p1, new JLabel(""),			0, 6, 5, 1, 100, 100, GridBagConstraints.BOTH,10 );
-		GridBagAdder.add(p1, new JLabel(""),			0, 7, 5, 1, 100, 100, GridBagConstraints.BOTH,10 );	
-		GridBagAdder.add(p1, new JLabel(""), 			0, 8, 5, 1, 100, 100, GridBagConstraints.BOTH,10 );	
+		GridBagAdder.add(p1, textarea,					1, 1, 4, 1, 100, 100, GridBagConstraints.VERTICAL,GridBagConstraints.CENTER );
+		GridBagAdder.add(p1, p2,						2, 3, 4, 1, 100, 100, GridBagConstraints.VERTICAL,GridBagConstraints.CENTER );
+		GridBagAdder.add(p1, new JLabel(""),			0, 6, 5, 1, 100, 100, GridBagConstraints.BOTH,GridBagConstraints.CENTER );
+		GridBagAdder.add(p1, new JLabel(""),			0, 7, 5, 1, 100, 100, GridBagConstraints.BOTH,GridBagConstraints.CENTER );	
+		GridBagAdder.add(p1, new JLabel(""), 			0, 8, 5, 1, 100, 100, GridBagConstraints.BOTH,GridBagConstraints.CENTER );	
 
 		p1.setBackground(Color.white);
 		p1.setForeground(Color.white);

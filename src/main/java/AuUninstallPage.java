@@ -347,10 +347,10 @@ public class AuUninstallPage extends setupPage1
 
 
         // Lay out the center panel
-        GridBagAdder.add(panelCenter,new JLabel("  "),0,3,5,1,100,100,GridBagConstraints.BOTH,10);
-        GridBagAdder.add(panelCenter,panelMain,3,4,4,1,100,100,GridBagConstraints.VERTICAL,10);
-        GridBagAdder.add(panelCenter,new JLabel("  "),0,8,5,1,100,100,GridBagConstraints.BOTH,10);
-        GridBagAdder.add(panelCenter,new JLabel("  "),0,9,5,1,100,100,GridBagConstraints.BOTH,10);
+        GridBagAdder.add(panelCenter,new JLabel("  "),0,3,5,1,100,100,GridBagConstraints.BOTH,GridBagConstraints.CENTER);
+        GridBagAdder.add(panelCenter,panelMain,3,4,4,1,100,100,GridBagConstraints.VERTICAL,GridBagConstraints.CENTER);
+        GridBagAdder.add(panelCenter,new JLabel("  "),0,8,5,1,100,100,GridBagConstraints.BOTH,GridBagConstraints.CENTER);
+        GridBagAdder.add(panelCenter,new JLabel("  "),0,9,5,1,100,100,GridBagConstraints.BOTH,GridBagConstraints.CENTER);
 
         // Main center is filled up
         Center.add(panelCenter,BorderLayout.CENTER);
