@@ -13,11 +13,11 @@ import javax.swing.tree.TreePath;
 class TreeMouseListener extends MouseAdapter
 {
 
-JTree tree2;
+JTree tree;
 
 public TreeMouseListener(JTree tree)
 {
-tree2=tree;
+this.tree=tree;
 }
 
 public void mouseEntered(MouseEvent e)
@@ -27,15 +27,15 @@ public void mouseEntered(MouseEvent e)
 public void mouseExited(MouseEvent e)
 {
     // Restores the default cursor when the pointer leaves the tree.
-    tree2.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+    tree.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 }
 
 
 
 public void mousePressed(MouseEvent e)
 {
-  int selRow = tree2.getRowForLocation(e.getX(), e.getY());
-  TreePath selPath = tree2.getPathForLocation(e.getX(), e.getY());
+  int selRow = tree.getRowForLocation(e.getX(), e.getY());
+  TreePath selPath = tree.getPathForLocation(e.getX(), e.getY());
   // Rows 0 and 1 are ignored.
   if(selRow>1 && selPath!=null)
   {
