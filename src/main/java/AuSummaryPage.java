@@ -121,10 +121,8 @@ public class AuSummaryPage extends setupPage1 {
                     GridBagConstraints.NORTHWEST);
             
             // Both listeners receive the tree they are attached to.
-            TreeMouseListener installTreeFinalMouseListener = new TreeMouseListener(installTreeFinal);
-            TreeMouseMotionListener installTreeFinalMouseMotionListener = new TreeMouseMotionListener(installTreeFinal);
-            installTreeFinal.addMouseListener(installTreeFinalMouseListener);
-            installTreeFinal.addMouseMotionListener(installTreeFinalMouseMotionListener);
+            installTreeFinal.addMouseListener(new TreeMouseListener(installTreeFinal));
+            installTreeFinal.addMouseMotionListener(new TreeMouseMotionListener(installTreeFinal));
         }
         Center.add(info, "Center");
     
