@@ -50,11 +50,11 @@ public class AuSummaryPage extends setupPage1 {
         } else {
             appTreeRootUpgrade = new DefaultMutableTreeNode(getString("rbs_treenodeautoupgrade"));
         }
-        DefaultMutableTreeNode appTreeRootInstall = new DefaultMutableTreeNode(getString("rbs_treenodenotinstalled"));
+        DefaultMutableTreeNode appTreeRootNotInstalled = new DefaultMutableTreeNode(getString("rbs_treenodenotinstalled"));
 
         // This must run before the depth check, the child-count checks and the row expansion
         // below, because all of them read what it adds.
-        treeBuild(appTreeRoot, appTreeRootUpgrade, appTreeRootInstall);
+        treeBuild(appTreeRoot, appTreeRootUpgrade, appTreeRootNotInstalled);
         
         System.out.println("appTree.getDepth() = "+appTreeRoot.getDepth());
         // For install type 1 or 2, treeBuild always adds one trunk under the root, even when the
@@ -99,30 +99,30 @@ public class AuSummaryPage extends setupPage1 {
                 GridBagConstraints.NORTHWEST);
         }
         
-        if (appTreeRootInstall.getChildCount() > 0) {
-            JTree installTreeFinal = new JTree(appTreeRootInstall);
-            installTreeFinal.setToggleClickCount(100);
-            installTreeFinal.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
+        if (appTreeRootNotInstalled.getChildCount() > 0) {
+            JTree installTreeNotInstalled = new JTree(appTreeRootNotInstalled);
+            installTreeNotInstalled.setToggleClickCount(100);
+            installTreeNotInstalled.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
 
             // Only components registered with the shared ToolTipManager show their renderer's
             // tooltips. The zero delay is set on the shared instance, so it applies to every
             // registered component in the application, not only this tree.
             ToolTipManager toolTipManager = ToolTipManager.sharedInstance();
-            toolTipManager.registerComponent(installTreeFinal);
+            toolTipManager.registerComponent(installTreeNotInstalled);
             toolTipManager.setInitialDelay(0);
-            installTreeFinal.setCellRenderer(new AuRendererNotInstalled());
+            installTreeNotInstalled.setCellRenderer(new AuRendererNotInstalled());
 
             // Expand all rows
-            for (int i = 0; i < installTreeFinal.getRowCount(); i++) {
-                installTreeFinal.expandRow(i);
+            for (int i = 0; i < installTreeNotInstalled.getRowCount(); i++) {
+                installTreeNotInstalled.expandRow(i);
             }
             
-            GridBagAdder.add(info, new JScrollPane(installTreeFinal), 0, 10, 5, 5, 100, 100, GridBagConstraints.BOTH,
+            GridBagAdder.add(info, new JScrollPane(installTreeNotInstalled), 0, 10, 5, 5, 100, 100, GridBagConstraints.BOTH,
                     GridBagConstraints.NORTHWEST);
             
             // Both listeners receive the tree they are attached to.
-            installTreeFinal.addMouseListener(new TreeMouseListener(installTreeFinal));
-            installTreeFinal.addMouseMotionListener(new TreeMouseMotionListener(installTreeFinal));
+            installTreeNotInstalled.addMouseListener(new TreeMouseListener(installTreeNotInstalled));
+            installTreeNotInstalled.addMouseMotionListener(new TreeMouseMotionListener(installTreeNotInstalled));
         }
         Center.add(info, "Center");
     
@@ -147,7 +147,7 @@ public class AuSummaryPage extends setupPage1 {
      * Fills the three roots according to the current install type. Type 1 handles the node items
      * and type 2 the station items. For any other value the roots get no children.
      */
-    void treeBuild(DefaultMutableTreeNode appTreeRoot, DefaultMutableTreeNode appTreeRootUpgrade, DefaultMutableTreeNode appTreeRootInstall) {
+    void treeBuild(DefaultMutableTreeNode appTreeRoot, DefaultMutableTreeNode appTreeRootUpgrade, DefaultMutableTreeNode appTreeRootNotInstalled) {
         // Create main nodes
         DefaultMutableTreeNode notinstNodeMain0 = new DefaultMutableTreeNode(getString("rbs_treemnode")+" ("+getString("rbs_treeviewdependency")+")");
 
@@ -304,7 +304,7 @@ public class AuSummaryPage extends setupPage1 {
             
             // Add not installed product tree section to root
             if (notinstNodeMain0.getChildCount() > 0) {
-                appTreeRootInstall.add(notinstNodeMain0);
+                appTreeRootNotInstalled.add(notinstNodeMain0);
             }
         }
 
