@@ -96,7 +96,7 @@ public class AuUninstallSumPage extends setupPage1
 
         itemChild = new DefaultMutableTreeNode(getString("rbs_treemnoma"));
         DefaultMutableTreeNode item_Maurice = new DefaultMutableTreeNode(getString("rbs_treemnmarble"));
-        DefaultMutableTreeNode item_OMSA = new DefaultMutableTreeNode(getString("rbs_treemgmtold"));
+        DefaultMutableTreeNode item_Old = new DefaultMutableTreeNode(getString("rbs_treemgmtold"));
         DefaultMutableTreeNode item_drac = new DefaultMutableTreeNode(getString("rbs_treemgmtRemote"));
         DefaultMutableTreeNode item_rhea = new DefaultMutableTreeNode(getString("rbs_treemnodenet"));
 
@@ -121,7 +121,7 @@ public class AuUninstallSumPage extends setupPage1
         }
         if (Autry.stationOld_Instance.isUninstallSelected())
         {
-            itemParent.add(item_OMSA);
+            itemParent.add(item_Old);
             top.add(itemParent);
         }
         if (Autry.nodeDrac3_Instance.isUninstallSelected())
