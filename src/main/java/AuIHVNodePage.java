@@ -24,14 +24,14 @@ class AuIHVNodePage extends setupPage1
   private JCheckBox Chk_lsicim,Chk_Intla,Chk_Ibma,Chk_lsici,Chk_Brcm;
   private JButton Btn_lsicim,Btn_Intla,Btn_Ibma,Btn_lsici,Btn_Brcm;
   
-  public AuIHVNodePage ( setupClass lc )
+  public AuIHVNodePage ( setupClass autry )
   {
     //
     // Call the setupPage1 constructor to initialize the objects
     //
-    super(lc);
+    super(autry);
     // The page number is recorded before the inherited controls are adjusted.
-    lc.setCurrentPage(setupClass.PAGE_IHVNODE); 
+    autry.setCurrentPage(setupClass.PAGE_IHVNODE); 
     TopCenter_Print.setEnabled(false);
     // Next and Cancel are hidden, which leaves Back as the way off this page.
     BottomCenter_Cancel.setVisible(false);
@@ -41,11 +41,11 @@ class AuIHVNodePage extends setupPage1
     Left.setVisible(false);
     // Arial is applied to the heading only when the system is not Linux and the language is not zh
     // or ja. Otherwise the inherited font is kept.
-    if(!lc.isLinux() && !lc.Autrylang.equalsIgnoreCase("zh") && !lc.Autrylang.equalsIgnoreCase("ja"))
+    if(!autry.isLinux() && !autry.Autrylang.equalsIgnoreCase("zh") && !autry.Autrylang.equalsIgnoreCase("ja"))
       CenterTop_Welcome.setFont(new Font("Arial",Font.BOLD,16));
     CenterTop_Welcome.setText(getString("rbs_ihvmnodesetup"));
     // In unattended preparation, the Setup and Info buttons at the top are disabled.
-    if(lc.prepUnattend)
+    if(autry.prepUnattend)
     {
       TopCenter_Setup.setEnabled(false);
       TopCenter_Info.setEnabled(false);
@@ -94,7 +94,7 @@ class AuIHVNodePage extends setupPage1
     
     // For zh and ja the HTML omits the face attribute, so the label's default font is used for
     // those scripts.
-    if(!lc.Autrylang.equalsIgnoreCase("zh") && !lc.Autrylang.equalsIgnoreCase("ja"))
+    if(!autry.Autrylang.equalsIgnoreCase("zh") && !autry.Autrylang.equalsIgnoreCase("ja"))
       label2.setText("<html><center><b><font face=\"Arial\" size=\"2\" color=\"black\">"+getString("rbs_ihvmnodetxtmgmt")+"</Font></b></center></html>");
     else
       label2.setText("<html><center><b><font size=\"2\" color=\"black\">"+getString("rbs_ihvmnodetxtmgmt")+"</Font></b></center></html>");

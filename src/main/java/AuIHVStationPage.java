@@ -34,9 +34,9 @@ class AuIHVStationPage extends setupPage1{
 	 * Builds the IHV station page with a single LSI checkbox and a button beside it whose look
 	 * depends on dependWarning.
 	 */
-	public AuIHVStationPage(setupClass Instance) {
-		super(Instance);
-		Instance.setCurrentPage(setupClass.PAGE_IHVSTATION);
+	public AuIHVStationPage(setupClass autry) {
+		super(autry);
+		autry.setCurrentPage(setupClass.PAGE_IHVSTATION);
 
 		TopCenter_Print.setEnabled(false);
 		// Hide Cancel button
@@ -45,8 +45,8 @@ class AuIHVStationPage extends setupPage1{
 		BottomCenter_Back.setText(getString("rbs_ihvmgmtstbottomcenter_back"));
 		Left.setVisible(false);
 
-		if(!Instance.isLinux()){
-			if(!Instance.Autrylang.equalsIgnoreCase("zh") && !Instance.Autrylang.equalsIgnoreCase("ja"))
+		if(!autry.isLinux()){
+			if(!autry.Autrylang.equalsIgnoreCase("zh") && !autry.Autrylang.equalsIgnoreCase("ja"))
 		 		CenterTop_Welcome.setFont(new Font("Arial", Font.BOLD, 16));
 		}
 		CenterTop_Welcome.setText(getString("rbs_ihvmgmtstsetup"));
@@ -66,18 +66,18 @@ class AuIHVStationPage extends setupPage1{
 		textarea.setEditable(false);
 
 		// Starts from the stored selection, so returning to this page shows the last saved choice.
-		m_checkboxLSI = new 	JCheckBox (getString("rbs_ihvmgmtstchk_lsi"), Instance.Ihv_Instance.lsiDmiBrowser.isCurrentSelected());
+		m_checkboxLSI = new 	JCheckBox (getString("rbs_ihvmgmtstchk_lsi"), autry.Ihv_Instance.lsiDmiBrowser.isCurrentSelected());
 		
 		JPanel p4 				= new JPanel();
 		// A dependWarning of 2 makes a red more-info button and disables the checkbox, so the LSI
 		// entry cannot be selected.
-		if (Instance.Ihv_Instance.lsiDmiBrowser.dependWarning == setup_App.DEPENDENCY) {
+		if (autry.Ihv_Instance.lsiDmiBrowser.dependWarning == setup_App.DEPENDENCY) {
 
 			m_buttonLSI = new JButton(getString("rbs_autrymoreinfo"));
 			m_buttonLSI.setForeground(Color.red);
 			m_buttonLSI.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 			m_checkboxLSI.setEnabled(false);
-		} else if (Instance.Ihv_Instance.lsiDmiBrowser.dependWarning == setup_App.WARNING) {
+		} else if (autry.Ihv_Instance.lsiDmiBrowser.dependWarning == setup_App.WARNING) {
 			m_buttonLSI = new JButton(getString("rbs_autrymoreinfo"));
 			m_buttonLSI.setForeground(Color.yellow);
 			m_buttonLSI.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
@@ -86,7 +86,7 @@ class AuIHVStationPage extends setupPage1{
 		}
 		// Below 2 the button is disabled and shows the disabled icon. A value above 3 gets the
 		// default label but stays enabled, and clicking it shows nothing.
-		if (Instance.Ihv_Instance.lsiDmiBrowser.dependWarning < setup_App.DEPENDENCY) {
+		if (autry.Ihv_Instance.lsiDmiBrowser.dependWarning < setup_App.DEPENDENCY) {
 			m_buttonLSI.setEnabled(false);
 			m_buttonLSI.setDisabledIcon(new ImageIcon(setupPage1.imgpath+"dgbutton3.jpg"));
 		}
@@ -111,7 +111,7 @@ class AuIHVStationPage extends setupPage1{
 
 		// The checkbox row is added only when the application is included. The checkbox still
 		// exists otherwise, and getValues still reads it.
-		if (Instance.Ihv_Instance.lsiDmiBrowser.isAppIncluded())
+		if (autry.Ihv_Instance.lsiDmiBrowser.isAppIncluded())
 			p2.add(p3);
 
 		GridBagAdder.add(p1, textarea,					1, 1, 4, 1, 100, 100, GridBagConstraints.VERTICAL,GridBagConstraints.CENTER );
