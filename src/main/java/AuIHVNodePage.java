@@ -4,6 +4,7 @@ import java.awt.Container;
 import java.awt.Cursor;
 import java.awt.FlowLayout;
 import java.awt.Font;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
@@ -23,14 +24,14 @@ class AuIHVNodePage extends setupPage1
   private JCheckBox Chk_lsicim,Chk_Intla,Chk_Ibma,Chk_lsici,Chk_Brcm;
   private JButton Btn_lsicim,Btn_Intla,Btn_Ibma,Btn_lsici,Btn_Brcm;
   
-  public AuIHVNodePage ( setupClass lc )
+  public AuIHVNodePage ( setupClass autry )
   {
     //
     // Call the setupPage1 constructor to initialize the objects
     //
-    super(lc);
+    super(autry);
     // The page number is recorded before the inherited controls are adjusted.
-    lc.setCurrentPage(setupClass.PAGE_IHVNODE); 
+    autry.setCurrentPage(setupClass.PAGE_IHVNODE); 
     TopCenter_Print.setEnabled(false);
     // Next and Cancel are hidden, which leaves Back as the way off this page.
     BottomCenter_Cancel.setVisible(false);
@@ -40,11 +41,11 @@ class AuIHVNodePage extends setupPage1
     Left.setVisible(false);
     // Arial is applied to the heading only when the system is not Linux and the language is not zh
     // or ja. Otherwise the inherited font is kept.
-    if(!lc.isLinux() && !lc.Autrylang.equalsIgnoreCase("zh") && !lc.Autrylang.equalsIgnoreCase("ja"))
+    if(!autry.isLinux() && !autry.Autrylang.equalsIgnoreCase("zh") && !autry.Autrylang.equalsIgnoreCase("ja"))
       CenterTop_Welcome.setFont(new Font("Arial",Font.BOLD,16));
     CenterTop_Welcome.setText(getString("rbs_ihvmnodesetup"));
     // In unattended preparation, the Setup and Info buttons at the top are disabled.
-    if(lc.prepUnattend)
+    if(autry.prepUnattend)
     {
       TopCenter_Setup.setEnabled(false);
       TopCenter_Info.setEnabled(false);
@@ -93,7 +94,7 @@ class AuIHVNodePage extends setupPage1
     
     // For zh and ja the HTML omits the face attribute, so the label's default font is used for
     // those scripts.
-    if(!lc.Autrylang.equalsIgnoreCase("zh") && !lc.Autrylang.equalsIgnoreCase("ja"))
+    if(!autry.Autrylang.equalsIgnoreCase("zh") && !autry.Autrylang.equalsIgnoreCase("ja"))
       label2.setText("<html><center><b><font face=\"Arial\" size=\"2\" color=\"black\">"+getString("rbs_ihvmnodetxtmgmt")+"</Font></b></center></html>");
     else
       label2.setText("<html><center><b><font size=\"2\" color=\"black\">"+getString("rbs_ihvmnodetxtmgmt")+"</Font></b></center></html>");
@@ -356,12 +357,12 @@ class AuIHVNodePage extends setupPage1
      if(setup_Ihv.lsiCI.isAppIncluded()) panel2.add(panel6); 
     
     // Blank labels act as spacers around panel2 inside panel1.
-    GridBagAdder.add(panel1, new JLabel("  "), 1,  2, 4, 1, 100, 100, 1, 10);
+    GridBagAdder.add(panel1, new JLabel("  "), 1,  2, 4, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
 
-    GridBagAdder.add(panel1, panel2, 3,  3, 4, 1, 100, 100, 3, 10);
-    GridBagAdder.add(panel1, new JLabel("  "), 0,  6, 5, 1, 100, 100, 1, 10);
-    GridBagAdder.add(panel1, new JLabel("  "), 0,  7, 5, 1, 100, 100, 1, 10);
-    GridBagAdder.add(panel1, new JLabel("  "), 0,  8, 5, 1, 100, 100, 1, 10);
+    GridBagAdder.add(panel1, panel2, 3,  3, 4, 1, 100, 100, GridBagConstraints.VERTICAL, GridBagConstraints.CENTER);
+    GridBagAdder.add(panel1, new JLabel("  "), 0,  6, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
+    GridBagAdder.add(panel1, new JLabel("  "), 0,  7, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
+    GridBagAdder.add(panel1, new JLabel("  "), 0,  8, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
     panel1.setBackground(Color.white);
     panel1.setForeground(Color.white);
     // panel1 is placed in the Center container that comes from setupPage1.
