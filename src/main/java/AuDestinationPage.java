@@ -191,17 +191,17 @@ class AuDestinationPage extends setupPage1 {
 			infoText.setEditable(false);
 			// Unattended mode puts an info text at row 1; otherwise two blank labels fill rows 1
 			// and 2 as spacers.
-			GridBagAdder.add(p1, infoText, 0, 1, 5, 1, 100, 100, GridBagConstraints.BOTH,10);			
+			GridBagAdder.add(p1, infoText, 0, 1, 5, 1, 100, 100, GridBagConstraints.BOTH,GridBagConstraints.CENTER);			
 		}
 		else {
-			GridBagAdder.add(p1, new JLabel(""), 0, 1, 5, 1, 100, 100, GridBagConstraints.BOTH,10);
-			GridBagAdder.add(p1, new JLabel(""), 0, 2, 5, 1, 100, 100, GridBagConstraints.BOTH,10);
+			GridBagAdder.add(p1, new JLabel(""), 0, 1, 5, 1, 100, 100, GridBagConstraints.BOTH,GridBagConstraints.CENTER);
+			GridBagAdder.add(p1, new JLabel(""), 0, 2, 5, 1, 100, 100, GridBagConstraints.BOTH,GridBagConstraints.CENTER);
 		}
-		GridBagAdder.add(p1, p7,0, 3, 5, 1, 100, 100, GridBagConstraints.VERTICAL,10);	
-		GridBagAdder.add(p1, new JLabel(""), 0, 6, 5, 1, 100, 100, GridBagConstraints.BOTH,10);
+		GridBagAdder.add(p1, p7,0, 3, 5, 1, 100, 100, GridBagConstraints.VERTICAL,GridBagConstraints.CENTER);	
+		GridBagAdder.add(p1, new JLabel(""), 0, 6, 5, 1, 100, 100, GridBagConstraints.BOTH,GridBagConstraints.CENTER);
 		GridBagAdder.add(p1, textarea,1, 7, 3, 4, 100, 100, GridBagConstraints.VERTICAL,GridBagConstraints.NORTH);
 		GridBagAdder.add(p1, p2	, 1, 11, 3, 3, 100, 100, GridBagConstraints.VERTICAL,GridBagConstraints.NORTH);
-		GridBagAdder.add(p1, new JLabel(""), 0, 14, 5, 1, 100, 100, GridBagConstraints.BOTH,10);
+		GridBagAdder.add(p1, new JLabel(""), 0, 14, 5, 1, 100, 100, GridBagConstraints.BOTH,GridBagConstraints.CENTER);
 		p1.setBackground(Color.white);
 		p1.setForeground(Color.white);
 		Center.add(p1, BorderLayout.CENTER);

@@ -143,20 +143,18 @@ class AuITAConfig1 extends setupPage1{
 		// Cancel is swapped for the image button, which validates before it leaves the page.
 		BottomCenter.remove(BottomCenter_Cancel);
 		BottomCenter.add(Btn_Bottombutton);
-        GridBagAdder.add(bluePanel,Chk_Services,1,0,4,1,100,100,GridBagConstraints.HORIZONTAL,10);
-		GridBagAdder.add(bluePanel,Lbl_servicesmsg,1,1,4,2,100,100,GridBagConstraints.HORIZONTAL,10);
-		GridBagAdder.add(bluePanel,panel1,3,4,4,2,100,100,GridBagConstraints.VERTICAL,10);
+        GridBagAdder.add(bluePanel,Chk_Services,1,0,4,1,100,100,GridBagConstraints.HORIZONTAL,GridBagConstraints.CENTER);
+		GridBagAdder.add(bluePanel,Lbl_servicesmsg,1,1,4,2,100,100,GridBagConstraints.HORIZONTAL,GridBagConstraints.CENTER);
+		GridBagAdder.add(bluePanel,panel1,3,4,4,2,100,100,GridBagConstraints.VERTICAL,GridBagConstraints.CENTER);
 
         graypanel.add(new JLabel(""));
         graypanel.setBackground(Color.lightGray);
-        GridBagAdder.add(bluePanel,graypanel,0,6,5,1,100,100,GridBagConstraints.BOTH,10);
-		// A fill of 1 equals GridBagConstraints.BOTH, matching the named constants used in the
-		// other calls.
-		GridBagAdder.add(bluePanel,Chk_Ui,1,7,5,1,100,100,1,10);
-		GridBagAdder.add(bluePanel,Lbl_uimsg,0,8,5,2,100,100,1,10);
-		GridBagAdder.add(bluePanel,panel2,3,10,5,2,100,100,1,10);
-		GridBagAdder.add(bluePanel,blank,0,12,5,1,100,100,1,10);
-        GridBagAdder.add(bluePanel,new JLabel("  "),0,12,5,1,100,100,GridBagConstraints.BOTH,10);
+        GridBagAdder.add(bluePanel,graypanel,0,6,5,1,100,100,GridBagConstraints.BOTH,GridBagConstraints.CENTER);
+		GridBagAdder.add(bluePanel,Chk_Ui,1,7,5,1,100,100,GridBagConstraints.BOTH,GridBagConstraints.CENTER);
+		GridBagAdder.add(bluePanel,Lbl_uimsg,0,8,5,2,100,100,GridBagConstraints.BOTH,GridBagConstraints.CENTER);
+		GridBagAdder.add(bluePanel,panel2,3,10,5,2,100,100,GridBagConstraints.BOTH,GridBagConstraints.CENTER);
+		GridBagAdder.add(bluePanel,blank,0,12,5,1,100,100,GridBagConstraints.BOTH,GridBagConstraints.CENTER);
+        GridBagAdder.add(bluePanel,new JLabel("  "),0,12,5,1,100,100,GridBagConstraints.BOTH,GridBagConstraints.CENTER);
         bluePanel.setBackground(java.awt.Color.white);
 	    bluePanel.setForeground(java.awt.Color.white);
        // *************Done ************

@@ -87,13 +87,13 @@ class AuITAConfig2 extends setupPage1
 		bluePanel.setBackground(Color.white);
 		bluePanel.setForeground(Color.white);
 
-		GridBagAdder.add(bluePanel, Lbl_account,       1, 0, 4, 1, 100, 100, GridBagConstraints.HORIZONTAL, 10);
-		GridBagAdder.add(bluePanel, Rb_Default,        1, 1, 4, 1, 100, 100, GridBagConstraints.HORIZONTAL, 10);
-		GridBagAdder.add(bluePanel, Rb_Account,        1, 2, 4, 1, 100, 100, GridBagConstraints.HORIZONTAL, 10);
-		GridBagAdder.add(bluePanel, accountPanel,      2, 3, 3, 2, 100, 100, GridBagConstraints.VERTICAL, 10);
-		GridBagAdder.add(bluePanel, graypanel,         0, 5, 5, 1, 100, 100, GridBagConstraints.BOTH, 10);
-		GridBagAdder.add(bluePanel, optionPanel,       1, 6, 4, 3, 100, 100, GridBagConstraints.HORIZONTAL, 10);
-		GridBagAdder.add(bluePanel, new JLabel("  "), 0, 9, 5, 1, 100, 100, GridBagConstraints.BOTH, 10);
+		GridBagAdder.add(bluePanel, Lbl_account,       1, 0, 4, 1, 100, 100, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER);
+		GridBagAdder.add(bluePanel, Rb_Default,        1, 1, 4, 1, 100, 100, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER);
+		GridBagAdder.add(bluePanel, Rb_Account,        1, 2, 4, 1, 100, 100, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER);
+		GridBagAdder.add(bluePanel, accountPanel,      2, 3, 3, 2, 100, 100, GridBagConstraints.VERTICAL, GridBagConstraints.CENTER);
+		GridBagAdder.add(bluePanel, graypanel,         0, 5, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
+		GridBagAdder.add(bluePanel, optionPanel,       1, 6, 4, 3, 100, 100, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER);
+		GridBagAdder.add(bluePanel, new JLabel("  "), 0, 9, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
 		Center.add(bluePanel, BorderLayout.CENTER);
 
 		BottomCenter_Back.addActionListener(new java.awt.event.ActionListener() {

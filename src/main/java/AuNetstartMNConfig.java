@@ -1,6 +1,7 @@
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
@@ -88,11 +89,11 @@ public class AuNetstartMNConfig extends setupPage1 implements ItemListener
 		jtaWarning.setForeground(Color.red);
 		panelWarning.setBackground(Color.white);
 
-		GridBagAdder.add(panelNetIpaddrList, panelTemp, 3, 3, 10, 1, 100, 100, 2, 10);
-		GridBagAdder.add(panelNetIpaddrList, panelRadio, 3, 6, 4, 3, 100, 100, 3, 10);
-		GridBagAdder.add(panelNetIpaddrList, new JLabel("  "), 3, 9, 5, 1, 100, 100, 1, 10);
-		GridBagAdder.add(panelNetIpaddrList, panelWarning, 3, 10, 10, 1, 100, 100, 1, 10);
-		GridBagAdder.add(panelNetIpaddrList, new JLabel("  "), 3, 12, 5, 1, 100, 100, 1, 10);
+		GridBagAdder.add(panelNetIpaddrList, panelTemp, 3, 3, 10, 1, 100, 100, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER);
+		GridBagAdder.add(panelNetIpaddrList, panelRadio, 3, 6, 4, 3, 100, 100, GridBagConstraints.VERTICAL, GridBagConstraints.CENTER);
+		GridBagAdder.add(panelNetIpaddrList, new JLabel("  "), 3, 9, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
+		GridBagAdder.add(panelNetIpaddrList, panelWarning, 3, 10, 10, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
+		GridBagAdder.add(panelNetIpaddrList, new JLabel("  "), 3, 12, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
 
 		Center.add(panelNetIpaddrList, BorderLayout.CENTER);
 		BottomCenter_Back.addActionListener(new ActionListener()

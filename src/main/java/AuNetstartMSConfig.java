@@ -2,6 +2,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.FlowLayout;
 import java.awt.Font;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
@@ -66,11 +67,11 @@ public class AuNetstartMSConfig extends setupPage1
 		panelIpaddrList.add(new JLabel(" "));
 		panelIpaddrList.add(new JLabel(" "));
 		
-		GridBagAdder.add(panelNetIpaddrList, new JLabel(" "), 1, 2, 4, 1, 100, 100, 1, 10);
+		GridBagAdder.add(panelNetIpaddrList, new JLabel(" "), 1, 2, 4, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
 
-		GridBagAdder.add(panelNetIpaddrList, panelIpaddrList, 3, 7, 4, 6, 100, 100, 3, 10);
-		GridBagAdder.add(panelNetIpaddrList, new JLabel("  "), 0, 10, 5, 1, 100, 100, 1, 10);
-		GridBagAdder.add(panelNetIpaddrList, new JLabel("  "), 0, 11, 5, 1, 100, 100, 1, 10);
+		GridBagAdder.add(panelNetIpaddrList, panelIpaddrList, 3, 7, 4, 6, 100, 100, GridBagConstraints.VERTICAL, GridBagConstraints.CENTER);
+		GridBagAdder.add(panelNetIpaddrList, new JLabel("  "), 0, 10, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
+		GridBagAdder.add(panelNetIpaddrList, new JLabel("  "), 0, 11, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
 
 		panelNetIpaddrList.setBackground(Color.white);
 		panelNetIpaddrList.setForeground(Color.white);

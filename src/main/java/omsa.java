@@ -2,6 +2,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.FlowLayout;
 import java.awt.Font;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
@@ -210,7 +211,7 @@ public class omsa extends setupPage1
 		PasswordPanel.add(ThirdPartyPanel);
 
 
-		GridBagAdder.add(Tab, PasswordPanel, 1, 8, 4, 2, 100, 100, 3, 11);
+		GridBagAdder.add(Tab, PasswordPanel, 1, 8, 4, 2, 100, 100, GridBagConstraints.VERTICAL, GridBagConstraints.NORTH);
 		Center.add(Tab, BorderLayout.CENTER);
 		// Back runs the password checks and stores the choices, while Next goes straight to page 5
 		// without saving anything.
