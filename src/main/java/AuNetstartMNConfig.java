@@ -75,14 +75,14 @@ public class AuNetstartMNConfig extends setupPage1 implements ItemListener
 		panelRadio.add(radioConf);
 
 		JTextArea jtaSelectMsg = new JTextArea(
-				( (String)getString("rbs_nsnode_msg")),
+				getString("rbs_nsnode_msg"),
 				1, 1);
 
 		panelTemp.add(jtaSelectMsg);		
 		panelTemp.setBackground(Color.white);
 		
 		JTextArea jtaWarning = new JTextArea(
-				((String)getString("rbs_nsnode_warning")),
+				getString("rbs_nsnode_warning"),
 				1, 1);
 		
 		panelWarning.add(jtaWarning);		
