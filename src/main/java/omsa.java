@@ -34,9 +34,9 @@ public class omsa extends setupPage1
 	private JPasswordField PasswordField, RepasswordField;
 	private JTextField UserTextField;
 
-	public omsa(setupClass ro)
+	public omsa(setupClass Autry)
 	{
-		super(ro);
+		super(Autry);
 		
 		// disable the navigation controls of this page
 		
@@ -48,7 +48,7 @@ public class omsa extends setupPage1
 
 		// the Arial title font is not used on Linux or for Chinese and Japanese
 
-		if ((ro.isLinux()) || (ro.Autrylang.equalsIgnoreCase("zh") || ro.Autrylang.equalsIgnoreCase("ja")))
+		if ((Autry.isLinux()) || (Autry.Autrylang.equalsIgnoreCase("zh") || Autry.Autrylang.equalsIgnoreCase("ja")))
 		{
 			// Empty on purpose: in these cases the title keeps the font it already has.
 			;
@@ -106,7 +106,7 @@ public class omsa extends setupPage1
 		icon = new JCheckBox(getString("rbs_omaicon"), true);
 		// In prepUnattend mode the web server box is shown but cannot be changed, so it keeps
 		// whatever value setValues loads next.
-		if (ro.prepUnattend)
+		if (Autry.prepUnattend)
 			WebServer.setEnabled(false);
 		// Must run after all four check boxes exist, because it replaces their initial true state
 		// with the stored settings.
@@ -182,9 +182,9 @@ public class omsa extends setupPage1
 
 		// Account fields appear only on non-Linux hosts when nothing is installed yet; otherwise
 		// the page shows just the component boxes.
-		if (!ro.isLinux())
+		if (!Autry.isLinux())
 		{
-			if (!ro.nodeDisney_Instance.m_bIsInstalled)
+			if (!Autry.nodeDisney_Instance.m_bIsInstalled)
 			{
 				PasswordPanel.add(UserPanel);
 				// A Swing component has only one parent, so adding UserIdPanel here takes it out
@@ -193,7 +193,7 @@ public class omsa extends setupPage1
 			}
 
 		}
-		if (!ro.isLinux())
+		if (!Autry.isLinux())
 		{
 			// On Linux the CIM box is left out, but CIMPanel is still added below and takes one
 			// row of the 4-row grid.
@@ -206,7 +206,7 @@ public class omsa extends setupPage1
 		ThirdPartyPanel.add(WebServerPanel);
 		ThirdPartyPanel.add(SNMPPanel);
 		// The desktop icon box is offered only on non-Linux hosts.
-		if (!ro.isLinux())
+		if (!Autry.isLinux())
 			ThirdPartyPanel.add(IconPanel);
 		PasswordPanel.add(ThirdPartyPanel);
 
@@ -224,7 +224,7 @@ public class omsa extends setupPage1
 	/**
 	*  Checks the entered passwords, stores the selections and moves on to page 5.
 	*/
-	void BottomCenter_Back_actionPerformed(ActionEvent ro)
+	void BottomCenter_Back_actionPerformed(ActionEvent e)
 	{
 
 		// getPassword returns a new char array on each call, and the shared node keeps these
@@ -260,7 +260,7 @@ public class omsa extends setupPage1
 	}
 
 
-	void BottomCenter_Finish_actionPerformed(ActionEvent ro)
+	void BottomCenter_Finish_actionPerformed(ActionEvent e)
 	{
 		Autry.Page(setupClass.PAGE_NODE);
 	}
