@@ -18,9 +18,9 @@ import javax.swing.JPanel;
 public class AuNetstartMSConfig extends setupPage1
 {
 	private JComboBox comboIpAddresses;
-	public AuNetstartMSConfig(setupClass sa)
+	public AuNetstartMSConfig(setupClass Autry)
 	{
-		super(sa);
+		super(Autry);
 		JPanel panelNetIpaddrList = new JPanel();
 		JPanel panelIpaddrList = new JPanel();
 		JPanel panelLabelAndSelectIP = new JPanel();
@@ -33,8 +33,8 @@ public class AuNetstartMSConfig extends setupPage1
 		BottomCenter_Cancel.setVisible(false);
 		BottomCenter_Back.setText(getString("rbs_denverbottomcenter_back"));
 		BottomCenter_Next.setText(getString("rbs_instrumentationbottomcenter_next"));
-		if((!sa.isLinux())&&(!sa.Autrylang.equalsIgnoreCase("zh"))
-			&&(!sa.Autrylang.equalsIgnoreCase("ja")))
+		if((!Autry.isLinux())&&(!Autry.Autrylang.equalsIgnoreCase("zh"))
+			&&(!Autry.Autrylang.equalsIgnoreCase("ja")))
 			CenterTop_Welcome.setFont(new Font("Arial", Font.BOLD, 16));
 
 		CenterTop_Welcome.setText(getString("rbs_nsstation_title"));
@@ -42,7 +42,7 @@ public class AuNetstartMSConfig extends setupPage1
 		labelSlectIP = new JLabel(getString("rbs_nsstation_ipselect"));
 		// vIP must be non-null before this page is built, because the combo takes its items from
 		// it.
-		comboIpAddresses = new JComboBox(sa.auNetstartStation.auNetstartOEM.vIP);
+		comboIpAddresses = new JComboBox(Autry.auNetstartStation.auNetstartOEM.vIP);
 
 		panelNetIpaddrList.setLayout(new GridBagLayout());
 		// Eight rows with as many columns as needed. Only three children are added, so the

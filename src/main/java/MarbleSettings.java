@@ -21,8 +21,8 @@ public class MarbleSettings  extends setupPage1  {
      * Every control state set here is overridden later by checkboxArrayConsole_Status(), so the
      * dependency check decides what the page shows.
      */
-    public MarbleSettings(setupClass lc) {
-          super(lc);
+    public MarbleSettings(setupClass Autry) {
+          super(Autry);
 		  
 
            // Setup Layout
@@ -37,9 +37,9 @@ public class MarbleSettings  extends setupPage1  {
 
           // The bold 16pt Arial heading applies only off Linux and when the language is neither zh
           // nor ja; otherwise the inherited font is kept.
-          if (!lc.isLinux()){
-            if (	!lc.Autrylang.equalsIgnoreCase("zh")  &&
-                  !lc.Autrylang.equalsIgnoreCase("ja") )
+          if (!Autry.isLinux()){
+            if (	!Autry.Autrylang.equalsIgnoreCase("zh")  &&
+                  !Autry.Autrylang.equalsIgnoreCase("ja") )
                   CenterTop_Welcome.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 16));
           }
 
@@ -57,7 +57,7 @@ public class MarbleSettings  extends setupPage1  {
 
 
 
-          checkboxArrayConsole = new JCheckBox(getString("rbs_checkboxArrayConsole"), lc.getMarbleConsoleSelection());
+          checkboxArrayConsole = new JCheckBox(getString("rbs_checkboxArrayConsole"), Autry.getMarbleConsoleSelection());
 
           p2.setForeground(Color.white);
           p2.setBackground(Color.white);
