@@ -84,14 +84,14 @@ class AuDestinationPage extends setupPage1 {
 		
 		BottomCenter_Cancel.setVisible(false);
 
-		String strrb7	= getString("rbs_destrb_dnchk");
-		String strrb8	= getString("rbs_destrb_cdol");
-		String strrb9	= getString("rbs_destrb_cvas");
+		String strDownload	= getString("rbs_destrb_dnchk");
+		String strCd	= getString("rbs_destrb_cdol");
+		String strShare	= getString("rbs_destrb_cvas");
 
 		/////name for buttons,textareas,and labels///
 		JComponent dest  			= new JLabel(getString("rbs_destddrive"));
 		destinationdrive			= new JLabel(" "+Instance.AutryDrive+"        ");
-		JComponent AutryD 			= new JLabel(getString("rbs_destddir"));
+		JComponent folderLabel 			= new JLabel(getString("rbs_destddir"));
 		JComponent destinationlabel	= new JLabel("                           ");	
 		JComponent dirlabel 		= new JLabel(Instance.AutryPath+" "+"   ");
 		JButton browse 				= new JButton(" "+getString("rbs_destbrowse"));
@@ -122,13 +122,13 @@ class AuDestinationPage extends setupPage1 {
 		 Destdir			= new JTextField(Instance.AutryPath + " ", 24);
 
 		///Declaring the RadioButtons////
-		JRadioButton dnchk		= new JRadioButton(strrb7);
-			dnchk.setActionCommand(strrb7);
+		JRadioButton dnchk		= new JRadioButton(strDownload);
+			dnchk.setActionCommand(strDownload);
 			dnchk.setSelected(true);
-		JRadioButton cdchk 		= new 	JRadioButton(strrb8);
-			cdchk.setActionCommand(strrb8);
-		JRadioButton vaschk		= new	JRadioButton(strrb9);
-			vaschk.setActionCommand(strrb9);
+		JRadioButton cdchk 		= new 	JRadioButton(strCd);
+			cdchk.setActionCommand(strCd);
+		JRadioButton vaschk		= new	JRadioButton(strShare);
+			vaschk.setActionCommand(strShare);
 			
 			// The download options are kept hidden
 			dnchk.setVisible(false);
@@ -152,7 +152,7 @@ class AuDestinationPage extends setupPage1 {
 		browse.setBorder(BorderFactory.createLineBorder(Color.white, 0));
 		dest.setForeground(Color.black);
 		Destdriv.setEditable(false);
-		AutryD.setForeground(Color.black);
+		folderLabel.setForeground(Color.black);
 		
 		p5.add(dest, BorderLayout.CENTER);
 		p5.add(Destdriv);
@@ -165,7 +165,7 @@ class AuDestinationPage extends setupPage1 {
 		destinationdrive.setBorder(BorderFactory.createLineBorder(Color.black,1));
 		dirlabel.setForeground(Color.black);
 		dirlabel.setBackground(Color.lightGray);
-		p6.add(AutryD,BorderLayout.CENTER);
+		p6.add(folderLabel,BorderLayout.CENTER);
 		dirlabel.setBorder(BorderFactory.createLineBorder(Color.black,1));
 		p6.add(Destdir);
 	
