@@ -282,8 +282,8 @@ class AuDestinationPage extends setupPage1 {
 		ff=chooser.getFileFilter();
 		System.out.println("File Filter after "+ff.getDescription());
 		
-		int y = chooser.showDialog(setupClass.autryFrame,getString("rbs_destapprove"));
-		if (y == JFileChooser.APPROVE_OPTION ) {
+		int choice = chooser.showDialog(setupClass.autryFrame,getString("rbs_destapprove"));
+		if (choice == JFileChooser.APPROVE_OPTION ) {
 				file  = chooser.getSelectedFile();		
 				String fullPath = file.toString();
 				String dirPath = "";
