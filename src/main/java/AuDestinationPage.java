@@ -434,8 +434,7 @@ class AuDestinationPage extends setupPage1 {
 		if (Autry.prepUnattend) {
 			// In unattended preparation a free-space result under 200000 shows an error and keeps
 			// the user on this page; otherwise it moves to page 5.
-			DepCheck depObj	= new DepCheck();
-			int nFreeSpace =depObj.spaceReq(Autry.AutryDrive);
+			int nFreeSpace =new DepCheck().spaceReq(Autry.AutryDrive);
 			System.out.println("nFreeSpace = "+nFreeSpace);
 			if(nFreeSpace < 200000 && nFreeSpace != 1)
 			JOptionPane.showMessageDialog(setupClass.autryFrame,getString("rbs_dspace2"),getString("rbs_application"),JOptionPane.ERROR_MESSAGE);
