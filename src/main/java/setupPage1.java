@@ -610,7 +610,7 @@ void TopCenter_Qig_actionPerformed(ActionEvent e)
 void TopLeft_Logo_actionPerformed(ActionEvent e)
   {
 
-	logo ll = new logo(Autry);
+	new logo(Autry);
 
   }
 void Exit1_actionPerformed(ActionEvent e)
