@@ -112,8 +112,8 @@ public class omsa extends setupPage1
 		// with the stored settings.
 		setValues();
 
-		JTextArea EditField = new JTextArea(getString("rbs_instrumentationaccount"),1,1);
-		JTextArea EditField1 = new JTextArea(getString("rbs_instrumentationuserid"));
+		JTextArea AccountText = new JTextArea(getString("rbs_instrumentationaccount"),1,1);
+		JTextArea UserIdText = new JTextArea(getString("rbs_instrumentationuserid"));
 		UserTextField = new JTextField(10);
 		// The user name comes from the shared node and is never written back, which is why the
 		// field is not editable and greyed out.
@@ -135,13 +135,13 @@ public class omsa extends setupPage1
 
 		LabelForTheClearTextField.setForeground(Color.blue);
 		LabelForTheClearTextField.setBackground(Color.black);
-		EditField.setEditable(false);
-		EditField.setForeground(Color.black);
-		EditField1.setEditable(false);
-		EditField1.setForeground(Color.black);
+		AccountText.setEditable(false);
+		AccountText.setForeground(Color.black);
+		UserIdText.setEditable(false);
+		UserIdText.setForeground(Color.black);
 		AccountName.setBackground(Color.white);
 		AccountName.setForeground(Color.white);
-		AccountName.add(EditField);
+		AccountName.add(AccountText);
 		UserPanel.setBackground(Color.white);
 		PasswordField.setEditable(true);
 		PasswordField.setBackground(Color.white);
@@ -178,7 +178,7 @@ public class omsa extends setupPage1
 		UserPanel.add(PanelForRepassword);
 		UserPanel.add(ReenterPasswordFieldPanel);
 		UserPanel.add(UserIdPanel);
-		UserIdPanel.add(EditField1);
+		UserIdPanel.add(UserIdText);
 
 		// Account fields appear only on non-Linux hosts when nothing is installed yet; otherwise
 		// the page shows just the component boxes.
