@@ -28,8 +28,8 @@ public class AuNetstartMNConfig extends setupPage1 implements ItemListener
 	public AuNetstartMNConfig(setupClass sc)
 	{
 		super(sc);
-		JPanel panelNetIpaddrList = new JPanel();
-		JPanel panelTemp = new JPanel();
+		JPanel panelNodeConfig = new JPanel();
+		JPanel panelMessage = new JPanel();
 		
 		JPanel panelWarning = new JPanel();
 		JPanel panelRadio = new JPanel();
@@ -47,9 +47,9 @@ public class AuNetstartMNConfig extends setupPage1 implements ItemListener
 
 		CenterTop_Welcome.setText(getString("rbs_nsnode_title"));
 		
-		panelNetIpaddrList.setLayout(new GridBagLayout());
-		panelNetIpaddrList.setBackground(Color.white);
-		panelNetIpaddrList.setForeground(Color.white);
+		panelNodeConfig.setLayout(new GridBagLayout());
+		panelNodeConfig.setBackground(Color.white);
+		panelNodeConfig.setForeground(Color.white);
 		
 		radioNoConf = new JRadioButton(getString("rbs_nsnode_noconf"), true);
 		radioConf = new JRadioButton(getString("rbs_nsnode_conf"), false);
@@ -78,8 +78,8 @@ public class AuNetstartMNConfig extends setupPage1 implements ItemListener
 				getString("rbs_nsnode_msg"),
 				1, 1);
 
-		panelTemp.add(jtaSelectMsg);		
-		panelTemp.setBackground(Color.white);
+		panelMessage.add(jtaSelectMsg);		
+		panelMessage.setBackground(Color.white);
 		
 		JTextArea jtaWarning = new JTextArea(
 				getString("rbs_nsnode_warning"),
@@ -89,13 +89,13 @@ public class AuNetstartMNConfig extends setupPage1 implements ItemListener
 		jtaWarning.setForeground(Color.red);
 		panelWarning.setBackground(Color.white);
 
-		GridBagAdder.add(panelNetIpaddrList, panelTemp, 3, 3, 10, 1, 100, 100, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER);
-		GridBagAdder.add(panelNetIpaddrList, panelRadio, 3, 6, 4, 3, 100, 100, GridBagConstraints.VERTICAL, GridBagConstraints.CENTER);
-		GridBagAdder.add(panelNetIpaddrList, new JLabel("  "), 3, 9, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
-		GridBagAdder.add(panelNetIpaddrList, panelWarning, 3, 10, 10, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
-		GridBagAdder.add(panelNetIpaddrList, new JLabel("  "), 3, 12, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
+		GridBagAdder.add(panelNodeConfig, panelMessage, 3, 3, 10, 1, 100, 100, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER);
+		GridBagAdder.add(panelNodeConfig, panelRadio, 3, 6, 4, 3, 100, 100, GridBagConstraints.VERTICAL, GridBagConstraints.CENTER);
+		GridBagAdder.add(panelNodeConfig, new JLabel("  "), 3, 9, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
+		GridBagAdder.add(panelNodeConfig, panelWarning, 3, 10, 10, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
+		GridBagAdder.add(panelNodeConfig, new JLabel("  "), 3, 12, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
 
-		Center.add(panelNetIpaddrList, BorderLayout.CENTER);
+		Center.add(panelNodeConfig, BorderLayout.CENTER);
 		BottomCenter_Back.addActionListener(new ActionListener()
 			{
 				public void actionPerformed(ActionEvent e)
