@@ -84,14 +84,14 @@ class AuDestinationPage extends setupPage1 {
 		
 		BottomCenter_Cancel.setVisible(false);
 
-		String strrb7	= getString("rbs_destrb_dnchk");
-		String strrb8	= getString("rbs_destrb_cdol");
-		String strrb9	= getString("rbs_destrb_cvas");
+		String strDownload	= getString("rbs_destrb_dnchk");
+		String strCd	= getString("rbs_destrb_cdol");
+		String strShare	= getString("rbs_destrb_cvas");
 
 		/////name for buttons,textareas,and labels///
 		JComponent dest  			= new JLabel(getString("rbs_destddrive"));
 		destinationdrive			= new JLabel(" "+Instance.AutryDrive+"        ");
-		JComponent AutryD 			= new JLabel(getString("rbs_destddir"));
+		JComponent folderLabel 			= new JLabel(getString("rbs_destddir"));
 		JComponent destinationlabel	= new JLabel("                           ");	
 		JComponent dirlabel 		= new JLabel(Instance.AutryPath+" "+"   ");
 		JButton browse 				= new JButton(" "+getString("rbs_destbrowse"));
@@ -122,13 +122,13 @@ class AuDestinationPage extends setupPage1 {
 		 Destdir			= new JTextField(Instance.AutryPath + " ", 24);
 
 		///Declaring the RadioButtons////
-		JRadioButton dnchk		= new JRadioButton(strrb7);
-			dnchk.setActionCommand(strrb7);
+		JRadioButton dnchk		= new JRadioButton(strDownload);
+			dnchk.setActionCommand(strDownload);
 			dnchk.setSelected(true);
-		JRadioButton cdchk 		= new 	JRadioButton(strrb8);
-			cdchk.setActionCommand(strrb8);
-		JRadioButton vaschk		= new	JRadioButton(strrb9);
-			vaschk.setActionCommand(strrb9);
+		JRadioButton cdchk 		= new 	JRadioButton(strCd);
+			cdchk.setActionCommand(strCd);
+		JRadioButton vaschk		= new	JRadioButton(strShare);
+			vaschk.setActionCommand(strShare);
 			
 			// The download options are kept hidden
 			dnchk.setVisible(false);
@@ -152,7 +152,7 @@ class AuDestinationPage extends setupPage1 {
 		browse.setBorder(BorderFactory.createLineBorder(Color.white, 0));
 		dest.setForeground(Color.black);
 		Destdriv.setEditable(false);
-		AutryD.setForeground(Color.black);
+		folderLabel.setForeground(Color.black);
 		
 		p5.add(dest, BorderLayout.CENTER);
 		p5.add(Destdriv);
@@ -165,7 +165,7 @@ class AuDestinationPage extends setupPage1 {
 		destinationdrive.setBorder(BorderFactory.createLineBorder(Color.black,1));
 		dirlabel.setForeground(Color.black);
 		dirlabel.setBackground(Color.lightGray);
-		p6.add(AutryD,BorderLayout.CENTER);
+		p6.add(folderLabel,BorderLayout.CENTER);
 		dirlabel.setBorder(BorderFactory.createLineBorder(Color.black,1));
 		p6.add(Destdir);
 	
@@ -191,17 +191,17 @@ class AuDestinationPage extends setupPage1 {
 			infoText.setEditable(false);
 			// Unattended mode puts an info text at row 1; otherwise two blank labels fill rows 1
 			// and 2 as spacers.
-			GridBagAdder.add(p1, infoText, 0, 1, 5, 1, 100, 100, GridBagConstraints.BOTH,10);			
+			GridBagAdder.add(p1, infoText, 0, 1, 5, 1, 100, 100, GridBagConstraints.BOTH,GridBagConstraints.CENTER);			
 		}
 		else {
-			GridBagAdder.add(p1, new JLabel(""), 0, 1, 5, 1, 100, 100, GridBagConstraints.BOTH,10);
-			GridBagAdder.add(p1, new JLabel(""), 0, 2, 5, 1, 100, 100, GridBagConstraints.BOTH,10);
+			GridBagAdder.add(p1, new JLabel(""), 0, 1, 5, 1, 100, 100, GridBagConstraints.BOTH,GridBagConstraints.CENTER);
+			GridBagAdder.add(p1, new JLabel(""), 0, 2, 5, 1, 100, 100, GridBagConstraints.BOTH,GridBagConstraints.CENTER);
 		}
-		GridBagAdder.add(p1, p7,0, 3, 5, 1, 100, 100, GridBagConstraints.VERTICAL,10);	
-		GridBagAdder.add(p1, new JLabel(""), 0, 6, 5, 1, 100, 100, GridBagConstraints.BOTH,10);
+		GridBagAdder.add(p1, p7,0, 3, 5, 1, 100, 100, GridBagConstraints.VERTICAL,GridBagConstraints.CENTER);	
+		GridBagAdder.add(p1, new JLabel(""), 0, 6, 5, 1, 100, 100, GridBagConstraints.BOTH,GridBagConstraints.CENTER);
 		GridBagAdder.add(p1, textarea,1, 7, 3, 4, 100, 100, GridBagConstraints.VERTICAL,GridBagConstraints.NORTH);
 		GridBagAdder.add(p1, p2	, 1, 11, 3, 3, 100, 100, GridBagConstraints.VERTICAL,GridBagConstraints.NORTH);
-		GridBagAdder.add(p1, new JLabel(""), 0, 14, 5, 1, 100, 100, GridBagConstraints.BOTH,10);
+		GridBagAdder.add(p1, new JLabel(""), 0, 14, 5, 1, 100, 100, GridBagConstraints.BOTH,GridBagConstraints.CENTER);
 		p1.setBackground(Color.white);
 		p1.setForeground(Color.white);
 		Center.add(p1, BorderLayout.CENTER);
@@ -282,8 +282,8 @@ class AuDestinationPage extends setupPage1 {
 		ff=chooser.getFileFilter();
 		System.out.println("File Filter after "+ff.getDescription());
 		
-		int y = chooser.showDialog(setupClass.autryFrame,getString("rbs_destapprove"));
-		if (y == JFileChooser.APPROVE_OPTION ) {
+		int choice = chooser.showDialog(setupClass.autryFrame,getString("rbs_destapprove"));
+		if (choice == JFileChooser.APPROVE_OPTION ) {
 				file  = chooser.getSelectedFile();		
 				String fullPath = file.toString();
 				String dirPath = "";
@@ -434,8 +434,7 @@ class AuDestinationPage extends setupPage1 {
 		if (Autry.prepUnattend) {
 			// In unattended preparation a free-space result under 200000 shows an error and keeps
 			// the user on this page; otherwise it moves to page 5.
-			DepCheck depObj	= new DepCheck();
-			int nFreeSpace =depObj.spaceReq(Autry.AutryDrive);
+			int nFreeSpace =new DepCheck().spaceReq(Autry.AutryDrive);
 			System.out.println("nFreeSpace = "+nFreeSpace);
 			if(nFreeSpace < 200000 && nFreeSpace != 1)
 			JOptionPane.showMessageDialog(setupClass.autryFrame,getString("rbs_dspace2"),getString("rbs_application"),JOptionPane.ERROR_MESSAGE);

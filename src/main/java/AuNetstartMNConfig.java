@@ -1,6 +1,7 @@
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
@@ -27,8 +28,8 @@ public class AuNetstartMNConfig extends setupPage1 implements ItemListener
 	public AuNetstartMNConfig(setupClass sc)
 	{
 		super(sc);
-		JPanel panelNetIpaddrList = new JPanel();
-		JPanel panelTemp = new JPanel();
+		JPanel panelNodeConfig = new JPanel();
+		JPanel panelMessage = new JPanel();
 		
 		JPanel panelWarning = new JPanel();
 		JPanel panelRadio = new JPanel();
@@ -46,9 +47,9 @@ public class AuNetstartMNConfig extends setupPage1 implements ItemListener
 
 		CenterTop_Welcome.setText(getString("rbs_nsnode_title"));
 		
-		panelNetIpaddrList.setLayout(new GridBagLayout());
-		panelNetIpaddrList.setBackground(Color.white);
-		panelNetIpaddrList.setForeground(Color.white);
+		panelNodeConfig.setLayout(new GridBagLayout());
+		panelNodeConfig.setBackground(Color.white);
+		panelNodeConfig.setForeground(Color.white);
 		
 		radioNoConf = new JRadioButton(getString("rbs_nsnode_noconf"), true);
 		radioConf = new JRadioButton(getString("rbs_nsnode_conf"), false);
@@ -74,27 +75,27 @@ public class AuNetstartMNConfig extends setupPage1 implements ItemListener
 		panelRadio.add(radioConf);
 
 		JTextArea jtaSelectMsg = new JTextArea(
-				( (String)getString("rbs_nsnode_msg")),
+				getString("rbs_nsnode_msg"),
 				1, 1);
 
-		panelTemp.add(jtaSelectMsg);		
-		panelTemp.setBackground(Color.white);
+		panelMessage.add(jtaSelectMsg);		
+		panelMessage.setBackground(Color.white);
 		
 		JTextArea jtaWarning = new JTextArea(
-				((String)getString("rbs_nsnode_warning")),
+				getString("rbs_nsnode_warning"),
 				1, 1);
 		
 		panelWarning.add(jtaWarning);		
 		jtaWarning.setForeground(Color.red);
 		panelWarning.setBackground(Color.white);
 
-		GridBagAdder.add(panelNetIpaddrList, panelTemp, 3, 3, 10, 1, 100, 100, 2, 10);
-		GridBagAdder.add(panelNetIpaddrList, panelRadio, 3, 6, 4, 3, 100, 100, 3, 10);
-		GridBagAdder.add(panelNetIpaddrList, new JLabel("  "), 3, 9, 5, 1, 100, 100, 1, 10);
-		GridBagAdder.add(panelNetIpaddrList, panelWarning, 3, 10, 10, 1, 100, 100, 1, 10);
-		GridBagAdder.add(panelNetIpaddrList, new JLabel("  "), 3, 12, 5, 1, 100, 100, 1, 10);
+		GridBagAdder.add(panelNodeConfig, panelMessage, 3, 3, 10, 1, 100, 100, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER);
+		GridBagAdder.add(panelNodeConfig, panelRadio, 3, 6, 4, 3, 100, 100, GridBagConstraints.VERTICAL, GridBagConstraints.CENTER);
+		GridBagAdder.add(panelNodeConfig, new JLabel("  "), 3, 9, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
+		GridBagAdder.add(panelNodeConfig, panelWarning, 3, 10, 10, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
+		GridBagAdder.add(panelNodeConfig, new JLabel("  "), 3, 12, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
 
-		Center.add(panelNetIpaddrList, BorderLayout.CENTER);
+		Center.add(panelNodeConfig, BorderLayout.CENTER);
 		BottomCenter_Back.addActionListener(new ActionListener()
 			{
 				public void actionPerformed(ActionEvent e)

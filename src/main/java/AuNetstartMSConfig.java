@@ -2,6 +2,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.FlowLayout;
 import java.awt.Font;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
@@ -17,9 +18,9 @@ import javax.swing.JPanel;
 public class AuNetstartMSConfig extends setupPage1
 {
 	private JComboBox comboIpAddresses;
-	public AuNetstartMSConfig(setupClass sa)
+	public AuNetstartMSConfig(setupClass Autry)
 	{
-		super(sa);
+		super(Autry);
 		JPanel panelNetIpaddrList = new JPanel();
 		JPanel panelIpaddrList = new JPanel();
 		JPanel panelLabelAndSelectIP = new JPanel();
@@ -32,8 +33,8 @@ public class AuNetstartMSConfig extends setupPage1
 		BottomCenter_Cancel.setVisible(false);
 		BottomCenter_Back.setText(getString("rbs_denverbottomcenter_back"));
 		BottomCenter_Next.setText(getString("rbs_instrumentationbottomcenter_next"));
-		if((!sa.isLinux())&&(!sa.Autrylang.equalsIgnoreCase("zh"))
-			&&(!sa.Autrylang.equalsIgnoreCase("ja")))
+		if((!Autry.isLinux())&&(!Autry.Autrylang.equalsIgnoreCase("zh"))
+			&&(!Autry.Autrylang.equalsIgnoreCase("ja")))
 			CenterTop_Welcome.setFont(new Font("Arial", Font.BOLD, 16));
 
 		CenterTop_Welcome.setText(getString("rbs_nsstation_title"));
@@ -41,7 +42,7 @@ public class AuNetstartMSConfig extends setupPage1
 		labelSlectIP = new JLabel(getString("rbs_nsstation_ipselect"));
 		// vIP must be non-null before this page is built, because the combo takes its items from
 		// it.
-		comboIpAddresses = new JComboBox(sa.auNetstartStation.auNetstartOEM.vIP);
+		comboIpAddresses = new JComboBox(Autry.auNetstartStation.auNetstartOEM.vIP);
 
 		panelNetIpaddrList.setLayout(new GridBagLayout());
 		// Eight rows with as many columns as needed. Only three children are added, so the
@@ -66,11 +67,11 @@ public class AuNetstartMSConfig extends setupPage1
 		panelIpaddrList.add(new JLabel(" "));
 		panelIpaddrList.add(new JLabel(" "));
 		
-		GridBagAdder.add(panelNetIpaddrList, new JLabel(" "), 1, 2, 4, 1, 100, 100, 1, 10);
+		GridBagAdder.add(panelNetIpaddrList, new JLabel(" "), 1, 2, 4, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
 
-		GridBagAdder.add(panelNetIpaddrList, panelIpaddrList, 3, 7, 4, 6, 100, 100, 3, 10);
-		GridBagAdder.add(panelNetIpaddrList, new JLabel("  "), 0, 10, 5, 1, 100, 100, 1, 10);
-		GridBagAdder.add(panelNetIpaddrList, new JLabel("  "), 0, 11, 5, 1, 100, 100, 1, 10);
+		GridBagAdder.add(panelNetIpaddrList, panelIpaddrList, 3, 7, 4, 6, 100, 100, GridBagConstraints.VERTICAL, GridBagConstraints.CENTER);
+		GridBagAdder.add(panelNetIpaddrList, new JLabel("  "), 0, 10, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
+		GridBagAdder.add(panelNetIpaddrList, new JLabel("  "), 0, 11, 5, 1, 100, 100, GridBagConstraints.BOTH, GridBagConstraints.CENTER);
 
 		panelNetIpaddrList.setBackground(Color.white);
 		panelNetIpaddrList.setForeground(Color.white);

@@ -2,6 +2,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.FlowLayout;
 import java.awt.Font;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
@@ -33,9 +34,9 @@ public class omsa extends setupPage1
 	private JPasswordField PasswordField, RepasswordField;
 	private JTextField UserTextField;
 
-	public omsa(setupClass ro)
+	public omsa(setupClass Autry)
 	{
-		super(ro);
+		super(Autry);
 		
 		// disable the navigation controls of this page
 		
@@ -47,7 +48,7 @@ public class omsa extends setupPage1
 
 		// the Arial title font is not used on Linux or for Chinese and Japanese
 
-		if ((ro.isLinux()) || (ro.Autrylang.equalsIgnoreCase("zh") || ro.Autrylang.equalsIgnoreCase("ja")))
+		if ((Autry.isLinux()) || (Autry.Autrylang.equalsIgnoreCase("zh") || Autry.Autrylang.equalsIgnoreCase("ja")))
 		{
 			// Empty on purpose: in these cases the title keeps the font it already has.
 			;
@@ -105,14 +106,14 @@ public class omsa extends setupPage1
 		icon = new JCheckBox(getString("rbs_omaicon"), true);
 		// In prepUnattend mode the web server box is shown but cannot be changed, so it keeps
 		// whatever value setValues loads next.
-		if (ro.prepUnattend)
+		if (Autry.prepUnattend)
 			WebServer.setEnabled(false);
 		// Must run after all four check boxes exist, because it replaces their initial true state
 		// with the stored settings.
 		setValues();
 
-		JTextArea EditField = new JTextArea(getString("rbs_instrumentationaccount"),1,1);
-		JTextArea EditField1 = new JTextArea(getString("rbs_instrumentationuserid"));
+		JTextArea AccountText = new JTextArea(getString("rbs_instrumentationaccount"),1,1);
+		JTextArea UserIdText = new JTextArea(getString("rbs_instrumentationuserid"));
 		UserTextField = new JTextField(10);
 		// The user name comes from the shared node and is never written back, which is why the
 		// field is not editable and greyed out.
@@ -134,13 +135,13 @@ public class omsa extends setupPage1
 
 		LabelForTheClearTextField.setForeground(Color.blue);
 		LabelForTheClearTextField.setBackground(Color.black);
-		EditField.setEditable(false);
-		EditField.setForeground(Color.black);
-		EditField1.setEditable(false);
-		EditField1.setForeground(Color.black);
+		AccountText.setEditable(false);
+		AccountText.setForeground(Color.black);
+		UserIdText.setEditable(false);
+		UserIdText.setForeground(Color.black);
 		AccountName.setBackground(Color.white);
 		AccountName.setForeground(Color.white);
-		AccountName.add(EditField);
+		AccountName.add(AccountText);
 		UserPanel.setBackground(Color.white);
 		PasswordField.setEditable(true);
 		PasswordField.setBackground(Color.white);
@@ -177,13 +178,13 @@ public class omsa extends setupPage1
 		UserPanel.add(PanelForRepassword);
 		UserPanel.add(ReenterPasswordFieldPanel);
 		UserPanel.add(UserIdPanel);
-		UserIdPanel.add(EditField1);
+		UserIdPanel.add(UserIdText);
 
 		// Account fields appear only on non-Linux hosts when nothing is installed yet; otherwise
 		// the page shows just the component boxes.
-		if (!ro.isLinux())
+		if (!Autry.isLinux())
 		{
-			if (!ro.nodeDisney_Instance.m_bIsInstalled)
+			if (!Autry.nodeDisney_Instance.m_bIsInstalled)
 			{
 				PasswordPanel.add(UserPanel);
 				// A Swing component has only one parent, so adding UserIdPanel here takes it out
@@ -192,7 +193,7 @@ public class omsa extends setupPage1
 			}
 
 		}
-		if (!ro.isLinux())
+		if (!Autry.isLinux())
 		{
 			// On Linux the CIM box is left out, but CIMPanel is still added below and takes one
 			// row of the 4-row grid.
@@ -205,12 +206,12 @@ public class omsa extends setupPage1
 		ThirdPartyPanel.add(WebServerPanel);
 		ThirdPartyPanel.add(SNMPPanel);
 		// The desktop icon box is offered only on non-Linux hosts.
-		if (!ro.isLinux())
+		if (!Autry.isLinux())
 			ThirdPartyPanel.add(IconPanel);
 		PasswordPanel.add(ThirdPartyPanel);
 
 
-		GridBagAdder.add(Tab, PasswordPanel, 1, 8, 4, 2, 100, 100, 3, 11);
+		GridBagAdder.add(Tab, PasswordPanel, 1, 8, 4, 2, 100, 100, GridBagConstraints.VERTICAL, GridBagConstraints.NORTH);
 		Center.add(Tab, BorderLayout.CENTER);
 		// Back runs the password checks and stores the choices, while Next goes straight to page 5
 		// without saving anything.
@@ -223,7 +224,7 @@ public class omsa extends setupPage1
 	/**
 	*  Checks the entered passwords, stores the selections and moves on to page 5.
 	*/
-	void BottomCenter_Back_actionPerformed(ActionEvent ro)
+	void BottomCenter_Back_actionPerformed(ActionEvent e)
 	{
 
 		// getPassword returns a new char array on each call, and the shared node keeps these
@@ -259,7 +260,7 @@ public class omsa extends setupPage1
 	}
 
 
-	void BottomCenter_Finish_actionPerformed(ActionEvent ro)
+	void BottomCenter_Finish_actionPerformed(ActionEvent e)
 	{
 		Autry.Page(setupClass.PAGE_NODE);
 	}
