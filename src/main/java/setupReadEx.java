@@ -344,7 +344,7 @@ public class setupReadEx{
          */
         String getString(String key) {
             try {
-                return (String)table.getString(key);
+                return table.getString(key);
             } catch (MissingResourceException e) {
                 System.out.println (e.getMessage());
                 return "resource mistake";

@@ -27,7 +27,7 @@ class setup_Disney_Node extends setup_App
         label = "Instrumentation";
         MsgTable = "rbs_1003";
         // 60 * 5 gives 300.
-        runTime = (int) (60 * 5);
+        runTime = 60 * 5;
 
         this.m_strLabelInSil = "sa";
 
