@@ -19,8 +19,7 @@ class LSIDMIBrowser extends setup_App {
   		AuRegistry reg = new AuRegistry(4, "SOFTWARE\\LSI LOGIC\\LSI DMI Browser\\2.03.03");
   		// If the key exists, the app gets message rbs_brcm801 and dependWarning 3; otherwise
   		// dependWarning stays 2.
-  		boolean p = reg.keyExists();
-	 	if (p){
+	 	if (reg.keyExists()){
 				clearSetMsg(lc.getString("rbs_brcm801"));
 				dependWarning = WARNING;
 	 	}

@@ -33,8 +33,7 @@ public class setupReadEx{
         this.locale = locale;
         // The translate.properties system property, when set, overrides the locale's language
         // code.
-        String result = System.getProperty("translate.properties", this.locale.getLanguage() );
-        language = result;
+        language = System.getProperty("translate.properties", this.locale.getLanguage() );
         // Only this constructor loads the bundle, and getString needs it.
         getTable(locale);
     }
@@ -50,15 +49,13 @@ public class setupReadEx{
         String sPart;
         RandomAccessFile cRFile;
 
-        String sTerm = nKeyTerm;
-
         try {
             cFile = new File(gmFile);
             cRFile = new RandomAccessFile(cFile,"r");
 
             while ((sPart = cRFile.readLine()) != null) {
                 sPart = sPart.trim();
-                if ( sPart.equalsIgnoreCase(sTerm)) {
+                if ( sPart.equalsIgnoreCase(nKeyTerm)) {
                     cRFile.close();
                     return true;}
             }
@@ -127,7 +124,6 @@ public class setupReadEx{
         RandomAccessFile cRFile;
         String sTerm = sKeyTerm ;
         String sRes = "\\Program Files\\Dell\\OpenManage";
-        String pSHash = sHas;
 
         try {
             cFile = new File(sProfile);
@@ -139,7 +135,7 @@ public class setupReadEx{
                 // The readLine here consumes the following line, so that line is never itself
                 // tested against the key.
                 if ( sPart.equalsIgnoreCase(sTerm) && (sPart = cRFile.readLine()) != null ) {
-                     if ( sPart.regionMatches(true,0,pSHash,0,pSHash.length())) {sRes = sPart.substring(9, sPart.length());}
+                     if ( sPart.regionMatches(true,0,sHas,0,sHas.length())) {sRes = sPart.substring(9, sPart.length());}
                 }
              }
             cRFile.close();
