@@ -43,19 +43,19 @@ public class setupReadEx{
     * file cannot be opened or read. It returns false only after the whole file is read without a
     * match.
     */
-   public boolean readStatus(String gmFile, String nKeyTerm)
+   public boolean readStatus(String sProfile, String sKeyTerm)
     {
         File cFile = null;
         String sPart;
         RandomAccessFile cRFile;
 
         try {
-            cFile = new File(gmFile);
+            cFile = new File(sProfile);
             cRFile = new RandomAccessFile(cFile,"r");
 
             while ((sPart = cRFile.readLine()) != null) {
                 sPart = sPart.trim();
-                if ( sPart.equalsIgnoreCase(nKeyTerm)) {
+                if ( sPart.equalsIgnoreCase(sKeyTerm)) {
                     cRFile.close();
                     return true;}
             }
@@ -157,7 +157,7 @@ public class setupReadEx{
                 if (!AutryObject.isAppIncluded())
                     return;
                 Properties config;
-                int s = 0;
+                int status = 0;
                 int n = 0;
                 FileInputStream fin = null;
                 try{
@@ -167,8 +167,8 @@ public class setupReadEx{
 
                     String name = AutryObject.label + ".status";
                     System.out.println("name fromo props: "+name+" "+ config.getProperty(name));
-                    s = Integer.parseInt(config.getProperty(name));
-                    System.out.println("name fromo props: "+name+sPath+"result"+s);
+                    status = Integer.parseInt(config.getProperty(name));
+                    System.out.println("name fromo props: "+name+sPath+"result"+status);
 
                     // Without numofmsgs, n stays 0, so only "<label>.msgid.0" is read.
                     String numofmsgs = config.getProperty(AutryObject.label + ".numofmsgs");
@@ -176,13 +176,13 @@ public class setupReadEx{
                         n = Integer.parseInt(numofmsgs);
                     }
 
-                    if( s == 0 ) {
+                    if( status == 0 ) {
                         AutryObject.dependencyError = "";
                         AutryObject.setCurrentSelection(true);
                         AutryObject.setDefaultSelection(true);
                         AutryObject.dependWarning = setup_App.OK;
                         AutryObject.controlCode = -1;
-                    } else if (s == 1 ) {
+                    } else if (status == 1 ) {
                         AutryObject.dependWarning = setup_App.WARNING;
                         AutryObject.setCurrentSelection(false);
                         AutryObject.setDefaultSelection(false);
