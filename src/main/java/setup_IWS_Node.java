@@ -70,9 +70,9 @@ class setup_IWS_Node extends setup_App
             classname = "";
         }
 
-        String Jar2 = sClass.AutryCD + Path + "/" + jarfile;
+        String jarfilePath = sClass.AutryCD + Path + "/" + jarfile;
 
-        JavaInstaller jinst = new JavaInstaller("file:///" + Jar2, classname);
+        JavaInstaller jinst = new JavaInstaller("file:///" + jarfilePath, classname);
 
         // configure the installer when the web server is not needed upon reboot
         if (WebServerUponReboot == false)
@@ -128,9 +128,9 @@ class setup_IWS_Node extends setup_App
             classname = "";
         }
 
-        String Jar2 = sClass.AutryCD + Path + "/" + jarfile;
+        String jarfilePath = sClass.AutryCD + Path + "/" + jarfile;
 
-        JavaInstaller chkdep = new JavaInstaller("file:///" + Jar2, classname);
+        JavaInstaller chkdep = new JavaInstaller("file:///" + jarfilePath, classname);
         chkdep.checkDependencies(action,sClass.AutryCD+ Path);
     }
 }

@@ -64,12 +64,12 @@ class setup_JRE_Node extends setup_App
         }
 
         // Example: AutryCD "E:" with Path "\java" gives "E:\java/javainst.jar".
-        String Jar2 = sClass.AutryCD + Path + "/" + jarfile;
+        String jarfilePath = sClass.AutryCD + Path + "/" + jarfile;
 
-        System.out.println("Jarfile: " + Jar2);
+        System.out.println("Jarfile: " + jarfilePath);
         System.out.println("Classname: " + classname);
 
-        JavaInstaller jinst = new JavaInstaller("file:///" + Jar2, classname);
+        JavaInstaller jinst = new JavaInstaller("file:///" + jarfilePath, classname);
 
         System.out.println("Autry.Drive: " + sClass.AutryDrive);
         System.out.println("Dest Path: " + sClass.AutryDrive + sClass.AutryPath + "/" +
@@ -122,9 +122,9 @@ class setup_JRE_Node extends setup_App
             classname = "";
         }
 
-        String Jar2 = sClass.AutryCD + Path + "/" + jarfile;
+        String jarfilePath = sClass.AutryCD + Path + "/" + jarfile;
 
-        JavaInstaller chkdep = new JavaInstaller("file:///" + Jar2, classname);
+        JavaInstaller chkdep = new JavaInstaller("file:///" + jarfilePath, classname);
         chkdep.checkDependencies(action,sClass.AutryCD+ Path);
     }
 }

@@ -64,10 +64,10 @@ class setup_LocalUpdate extends setup_App
             classname = "";
         }
 
-        String Jar2 = sClass.AutryCD + Path + "/" + jarfile;
+        String jarfilePath = sClass.AutryCD + Path + "/" + jarfile;
 
 			        JavaInstaller jinst = new JavaInstaller(
-			"file:///" + Jar2,classname );
+			"file:///" + jarfilePath,classname );
 
         // Installs directly into AutryPath with no subfolder, unlike the JRE and IWS installs.
         jinst.install(sClass.AutryCD + Path, sClass.AutryDrive + sClass.AutryPath,
@@ -137,9 +137,9 @@ class setup_LocalUpdate extends setup_App
             classname = "";
         }
 
-        String Jar2 = sClass.AutryCD + Path + "/" + jarfile;
+        String jarfilePath = sClass.AutryCD + Path + "/" + jarfile;
 
-        JavaInstaller chkdep = new JavaInstaller("file:///" + Jar2, classname);
+        JavaInstaller chkdep = new JavaInstaller("file:///" + jarfilePath, classname);
         chkdep.checkDependencies(action,sClass.AutryCD+ Path);
     }
 }
