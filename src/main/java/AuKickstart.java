@@ -29,17 +29,17 @@ class AuKickstart extends setup_App
 	{
 		// appRunNT holds the installer jar and its entry class, separated by '|'
 		StringTokenizer st = new StringTokenizer(appRunNT, "|");
-        String tempInstaller;
+        String jarfileName;
         String entryClass;
         // A missing token becomes an empty string instead of an exception. With no '|' in appRunNT
         // the entry class is empty, and with an empty appRunNT both are.
         try
         {
-            tempInstaller = st.nextToken();
+            jarfileName = st.nextToken();
         }
         catch(NoSuchElementException ex)
         {
-            tempInstaller = "";
+            jarfileName = "";
         }
         try
         {
@@ -51,7 +51,7 @@ class AuKickstart extends setup_App
         }
 		// The jar sits directly under the CD path. For example, "D:" + "/kick" + "/" + "inst.jar"
 		// gives "D:/kick/inst.jar".
-		String jarPath = sa.AutryCD+Path+"/"+tempInstaller;
+		String jarPath = sa.AutryCD+Path+"/"+jarfileName;
 		JavaInstaller JI = new JavaInstaller("file:///" + jarPath, entryClass);
 		JI.install(
 				sa.AutryCD+Path,
@@ -72,15 +72,15 @@ class AuKickstart extends setup_App
 		// This parses appRunNT the same way as install, so the dependency check loads the same jar
 		// and entry class.
 		StringTokenizer st = new StringTokenizer(appRunNT, "|");
-        String tempInstaller;
+        String jarfileName;
         String entryClass;
         try
         {
-            tempInstaller = st.nextToken();
+            jarfileName = st.nextToken();
         }
         catch(NoSuchElementException ex)
         {
-            tempInstaller = "";
+            jarfileName = "";
         }
         try
         {
@@ -90,7 +90,7 @@ class AuKickstart extends setup_App
         {
             entryClass = "";
         }
-		String jarPath = sa.AutryCD+Path+"/"+tempInstaller;
+		String jarPath = sa.AutryCD+Path+"/"+jarfileName;
 		JavaInstaller JI = new JavaInstaller("file:///" + jarPath, entryClass);
 		JI.checkDependencies(installPath, sa.AutryCD+Path);
 	}

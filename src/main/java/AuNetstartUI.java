@@ -28,17 +28,17 @@ public AuNetstartUI(setupClass sa)
 	{
 		// appRunNT holds the installer jar and its entry class, separated by '|'
 		StringTokenizer st = new StringTokenizer(appRunNT, "|");
-        String tempInstaller;
+        String jarfileName;
         String entryClass;
         // A missing token gives an empty string rather than an exception. If appRunNT has no '|',
         // the entry class is empty.
         try
         {
-            tempInstaller = st.nextToken();
+            jarfileName = st.nextToken();
         }
         catch(NoSuchElementException ex)
         {
-            tempInstaller = "";
+            jarfileName = "";
         }
         try
         {
@@ -48,7 +48,7 @@ public AuNetstartUI(setupClass sa)
         {
             entryClass = "";
         }
-		String jarPath = sa.AutryCD+Path+"/"+tempInstaller;
+		String jarPath = sa.AutryCD+Path+"/"+jarfileName;
 		JavaInstaller JI = new JavaInstaller("file:///" + jarPath, entryClass);
 		JI.install(
 				sa.AutryCD+Path,
@@ -69,15 +69,15 @@ public AuNetstartUI(setupClass sa)
 		// This matches the parsing in install, so the dependency check uses the same jar and entry
 		// class.
 		StringTokenizer st = new StringTokenizer(appRunNT, "|");
-        String tempInstaller;
+        String jarfileName;
         String entryClass;
         try
         {
-            tempInstaller = st.nextToken();
+            jarfileName = st.nextToken();
         }
         catch(NoSuchElementException ex)
         {
-            tempInstaller = "";
+            jarfileName = "";
         }
         try
         {
@@ -87,7 +87,7 @@ public AuNetstartUI(setupClass sa)
         {
             entryClass = "";
         }
-		String jarPath = sa.AutryCD+Path+"/"+tempInstaller;
+		String jarPath = sa.AutryCD+Path+"/"+jarfileName;
 		JavaInstaller JI = new JavaInstaller("file:///" + jarPath, entryClass);
 		JI.checkDependencies(installPath, sa.AutryCD+Path);
 	}
