@@ -201,8 +201,8 @@ class setup_Drac3_Node extends setup_App
                     /*                          RAC_MN                               */
                     /*****************************************************************/
                     System.out.println("We are not Uninstalling from Add/Remove.");
-                    String DEBUGPath = "";
-                    String Path2 = "";
+                    String envPath = "";
+                    String trimmedPath = "";
                     boolean EnvOk = true;
                     // Every variable except Path is copied as key=value, and a trimmed Path is
                     // appended later. The key test ignores case, so "PATH" is skipped as well and
@@ -211,7 +211,7 @@ class setup_Drac3_Node extends setup_App
                     try
                     {
                         Properties p = ReadEnv.getEnvVars();
-                        DEBUGPath = p.getProperty("Path");
+                        envPath = p.getProperty("Path");
 
                         Enumeration keysEnum = p.keys();
                         while (keysEnum.hasMoreElements())
@@ -219,7 +219,7 @@ class setup_Drac3_Node extends setup_App
                             String key = (String)keysEnum.nextElement();
                             if (key.equalsIgnoreCase("Path"))
                             {
-                                DEBUGPath = p.getProperty(key);
+                                envPath = p.getProperty(key);
                                 continue;
                             }
 
@@ -236,22 +236,22 @@ class setup_Drac3_Node extends setup_App
                     {
                         // Remove the Autry drive path from the Path.
                         System.out.println("");
-                        System.out.println("Path1 = " + DEBUGPath);
+                        System.out.println("Path1 = " + envPath);
                         System.out.println("AutryDrive = " + mainClass.AutryCD);
 
                         // The search ignores case and takes the last match. Example: Path
-                        // "C:\WINNT;D:\tools" with AutryCD "D:" gives Pos 9 and Path2 "C:\WINNT".
+                        // "C:\WINNT;D:\tools" with AutryCD "D:" gives Pos 9 and trimmedPath "C:\WINNT".
                         // The separator before the match and everything after it are dropped.
-                        int Pos = DEBUGPath.toLowerCase().lastIndexOf(mainClass.AutryCD.toLowerCase());
+                        int Pos = envPath.toLowerCase().lastIndexOf(mainClass.AutryCD.toLowerCase());
                         // A match at index 5 or lower is ignored, so a CD entry near the start of
                         // Path falls back to the plain launch.
                         if (Pos > 5)
                         {
-                            Path2 = DEBUGPath.substring(0,(Pos - 1));
+                            trimmedPath = envPath.substring(0,(Pos - 1));
                             System.out.println("");
-                            System.out.println("Path2 = " + Path2);
+                            System.out.println("Path2 = " + trimmedPath);
 
-                            String TempPath = "Path=" + Path2;
+                            String TempPath = "Path=" + trimmedPath;
 
                             System.out.println("");
                             newEnv.add(TempPath);
