@@ -536,9 +536,9 @@ public class setup_App {
 
    /**
     * Returns the text after the first '=' on the first line longer than 10 characters that
-    * contains label anywhere in it. Returns "" if there is no such line.
+    * contains key anywhere in it. Returns "" if there is no such line.
     */
-   protected String getUninstallString(String sFileName, String label) {
+   protected String getUninstallString(String sFileName, String key) {
       boolean found = false;
       File inputFile = new File(sFileName);
       String value = "";
@@ -551,7 +551,7 @@ public class setup_App {
             String readVal = (str + "\n").trim();
 
             if(readVal.length() > 10) {
-               if(readVal.indexOf(label) > -1) {
+               if(readVal.indexOf(key) > -1) {
                   value = readVal.substring(readVal.indexOf('=') + 1, readVal.length());
                   found = true;
                }
@@ -560,7 +560,7 @@ public class setup_App {
          raf.close();
       }
       catch(IOException ioe) {
-         System.out.println("IOException getUninstallString label = " + label + " value = " + value);
+         System.out.println("IOException getUninstallString label = " + key + " value = " + value);
       }
 
       return value;
