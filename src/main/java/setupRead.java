@@ -153,7 +153,7 @@ public void Readinf(String fileName)
  	RandomAccessFile w=null;
  try {
      String b1,strval,strtemp;
-     int itaCode=0;
+     int controlCode=0;
      File wai_file=new File(fileName);
      w=new RandomAccessFile(wai_file,"r");
      
@@ -169,23 +169,23 @@ public void Readinf(String fileName)
                         strval=(b1.substring(7,b1.indexOf(";")));
 			strtemp=b1.substring(b1.indexOf(";")+1);
 			if ((strtemp.indexOf(";")) == -1)
-				{itaCode=intValueReturn(strtemp);
+				{controlCode=intValueReturn(strtemp);
 				}
 				else
 					{
 					strtemp=strtemp.substring(0,strtemp.indexOf(";"));
-					itaCode=intValueReturn(strtemp);
+					controlCode=intValueReturn(strtemp);
 					}
 
 			if(AutryObject.infPath=="[IT Assistant]")
 			{
 			System.out.println("ITA Msg# = "+strval);
-                        System.out.println("ITA Msg ID / Control Code = "+ itaCode);
+                        System.out.println("ITA Msg ID / Control Code = "+ controlCode);
 			}
 			}
 			else
 			{ 
-				itaCode=-1;
+				controlCode=-1;
 				strval="0";
 			}
                         
@@ -200,7 +200,7 @@ public void Readinf(String fileName)
 	    				AutryObject.setCurrentSelection(false);
 		    			AutryObject.setDefaultSelection(false);
 					AutryObject.dependencyError="";
-					for (int i=0;i<itaCode;i++)
+					for (int i=0;i<controlCode;i++)
 					{	
 						b1=w.readLine();
 						if (b1==null) break;
@@ -257,7 +257,7 @@ public void Readinf(String fileName)
 	    				AutryObject.setCurrentSelection(false);
 		    			AutryObject.setDefaultSelection(false);
 					AutryObject.dependencyError="";
-					for (int i=0;i<itaCode;i++)
+					for (int i=0;i<controlCode;i++)
 					{
 						b1=w.readLine();
 						if (b1==null) break;
@@ -309,7 +309,7 @@ public void Readinf(String fileName)
 			{ 
                                // Status 0 without a code resets the errors, selects the component
                                // and sets controlCode to -1.
-                               if (itaCode==-1 )
+                               if (controlCode==-1 )
 			        {
 					AutryObject.dependencyError="";
 					AutryObject.setCurrentSelection(true);
@@ -323,7 +323,7 @@ public void Readinf(String fileName)
 				AutryObject.dependWarning=setup_App.OK;
 	    			AutryObject.setCurrentSelection(true);
 		    		AutryObject.setDefaultSelection(true);
-				AutryObject.controlCode=itaCode;
+				AutryObject.controlCode=controlCode;
 				// Status 0 with any code other than 1 takes reinstallDir from the Status line
 				// starting at index 12, sets dependWarning 3 and deselects the component.
 				if (AutryObject.controlCode != 1)
