@@ -50,8 +50,7 @@ public class setupRead
   public boolean readStatus(String fileName,String matchServerName)
   {
   try {
-      File si_file=new File(fileName);
-      RandomAccessFile r=new RandomAccessFile(si_file,"r");
+      RandomAccessFile r=new RandomAccessFile(new File(fileName),"r");
       String s;
       while((s=r.readLine())!=null)
 	  {
@@ -76,8 +75,7 @@ public class setupRead
   // This default is returned when no section and version line match, or when reading fails.
   String s1=null,rstr="DellServer";
   try {
-      File wai_file=new File(fileName);
-      RandomAccessFile w=new RandomAccessFile(wai_file,"r");
+      RandomAccessFile w=new RandomAccessFile(new File(fileName),"r");
       while((s1=w.readLine())!=null)
        {
           if((s1.substring(0,s1.length()).trim()).equalsIgnoreCase(serverName))
@@ -103,8 +101,7 @@ public class setupRead
   String dest="\\Program Files\\Dell\\OpenManage";
    try {
 
-      File si_file=new File(fileName);
-      RandomAccessFile r=new RandomAccessFile(si_file,"r");
+      RandomAccessFile r=new RandomAccessFile(new File(fileName),"r");
 
         // Find the product section, then scan the following lines for the item.
         String fileData = "";
@@ -154,8 +151,7 @@ public void Readinf(String fileName)
  try {
      String b1,strval,strtemp;
      int controlCode=0;
-     File wai_file=new File(fileName);
-     w=new RandomAccessFile(wai_file,"r");
+     w=new RandomAccessFile(new File(fileName),"r");
      
      while((s1=w.readLine())!=null)
       {
