@@ -33,8 +33,7 @@ public class setupReadEx{
         this.locale = locale;
         // The translate.properties system property, when set, overrides the locale's language
         // code.
-        String result = System.getProperty("translate.properties", this.locale.getLanguage() );
-        language = result;
+        language = System.getProperty("translate.properties", this.locale.getLanguage() );
         // Only this constructor loads the bundle, and getString needs it.
         getTable(locale);
     }
@@ -44,21 +43,19 @@ public class setupReadEx{
     * file cannot be opened or read. It returns false only after the whole file is read without a
     * match.
     */
-   public boolean readStatus(String gmFile, String nKeyTerm)
+   public boolean readStatus(String sProfile, String sKeyTerm)
     {
         File cFile = null;
         String sPart;
         RandomAccessFile cRFile;
 
-        String sTerm = nKeyTerm;
-
         try {
-            cFile = new File(gmFile);
+            cFile = new File(sProfile);
             cRFile = new RandomAccessFile(cFile,"r");
 
             while ((sPart = cRFile.readLine()) != null) {
                 sPart = sPart.trim();
-                if ( sPart.equalsIgnoreCase(sTerm)) {
+                if ( sPart.equalsIgnoreCase(sKeyTerm)) {
                     cRFile.close();
                     return true;}
             }
@@ -127,7 +124,6 @@ public class setupReadEx{
         RandomAccessFile cRFile;
         String sTerm = sKeyTerm ;
         String sRes = "\\Program Files\\Dell\\OpenManage";
-        String pSHash = sHas;
 
         try {
             cFile = new File(sProfile);
@@ -139,7 +135,7 @@ public class setupReadEx{
                 // The readLine here consumes the following line, so that line is never itself
                 // tested against the key.
                 if ( sPart.equalsIgnoreCase(sTerm) && (sPart = cRFile.readLine()) != null ) {
-                     if ( sPart.regionMatches(true,0,pSHash,0,pSHash.length())) {sRes = sPart.substring(9, sPart.length());}
+                     if ( sPart.regionMatches(true,0,sHas,0,sHas.length())) {sRes = sPart.substring(9, sPart.length());}
                 }
              }
             cRFile.close();
@@ -161,7 +157,7 @@ public class setupReadEx{
                 if (!AutryObject.isAppIncluded())
                     return;
                 Properties config;
-                int s = 0;
+                int status = 0;
                 int n = 0;
                 FileInputStream fin = null;
                 try{
@@ -171,8 +167,8 @@ public class setupReadEx{
 
                     String name = AutryObject.label + ".status";
                     System.out.println("name fromo props: "+name+" "+ config.getProperty(name));
-                    s = Integer.parseInt(config.getProperty(name));
-                    System.out.println("name fromo props: "+name+sPath+"result"+s);
+                    status = Integer.parseInt(config.getProperty(name));
+                    System.out.println("name fromo props: "+name+sPath+"result"+status);
 
                     // Without numofmsgs, n stays 0, so only "<label>.msgid.0" is read.
                     String numofmsgs = config.getProperty(AutryObject.label + ".numofmsgs");
@@ -180,13 +176,13 @@ public class setupReadEx{
                         n = Integer.parseInt(numofmsgs);
                     }
 
-                    if( s == 0 ) {
+                    if( status == 0 ) {
                         AutryObject.dependencyError = "";
                         AutryObject.setCurrentSelection(true);
                         AutryObject.setDefaultSelection(true);
                         AutryObject.dependWarning = setup_App.OK;
                         AutryObject.controlCode = -1;
-                    } else if (s == 1 ) {
+                    } else if (status == 1 ) {
                         AutryObject.dependWarning = setup_App.WARNING;
                         AutryObject.setCurrentSelection(false);
                         AutryObject.setDefaultSelection(false);
@@ -344,7 +340,7 @@ public class setupReadEx{
          */
         String getString(String key) {
             try {
-                return (String)table.getString(key);
+                return table.getString(key);
             } catch (MissingResourceException e) {
                 System.out.println (e.getMessage());
                 return "resource mistake";
