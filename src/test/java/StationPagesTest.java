@@ -81,7 +81,7 @@ class StationPagesTest
         s.auNetstartStation.auNetstartOEM.vIP = new Vector<Object>(List.of("10.0.0.5"));
         s.expNodeStation = 2;
         s.AutryExpressCustom = 1;
-        setupClass.autryFrame.Page(6);
+        setupClass.autryFrame.Page(setupClass.PAGE_STATION);
         wizard.waitFor(AuStationPage.class, 10);
         wizard.screenshot("station-6");
         assertTrue(s.Ihv_Instance.isSelectedStation);
@@ -114,7 +114,7 @@ class StationPagesTest
 
         wizard.click("rbs_back_button");
         wizard.waitFor(AuInstallTypePage.class, 10);
-        setupClass.autryFrame.Page(6);
+        setupClass.autryFrame.Page(setupClass.PAGE_STATION);
         wizard.waitFor(AuStationPage.class, 10);
         wizard.click("rbs_next_button");
         wizard.waitFor(AuSummaryPage.class, 10);
@@ -126,7 +126,7 @@ class StationPagesTest
     {
         wizard = Wizard.start();
         wizard.waitFor(setupGlobal.class, 10);
-        setupClass.autryFrame.Page(4000);
+        setupClass.autryFrame.Page(setupClass.PAGE_ITACONFIG1);
         wizard.waitFor(AuITAConfig1.class, 10);
         wizard.click("rbs_next_button");
         AuITAConfig2 page = wizard.waitFor(AuITAConfig2.class, 10);
@@ -172,7 +172,7 @@ class StationPagesTest
         File set = new File(tmp, "unattend");
         wizard.setup.AutryDrive = "";
         wizard.setup.AutryPath = set.getPath();
-        setupClass.autryFrame.Page(5);
+        setupClass.autryFrame.Page(setupClass.PAGE_NODE);
         wizard.waitFor(AuNodePage.class, 10);
         wizard.click("rbs_checkboxRemote");
         wizard.click("rbs_next_button");
@@ -181,7 +181,7 @@ class StationPagesTest
         wizard.waitFor(setupReboot.class, 60);
         // As a Windows host shows it (on Linux the page puts its own finished text in its place).
         wizard.setup.AutryOS = "Windows 2000";
-        setupClass.autryFrame.Page(2000);
+        setupClass.autryFrame.Page(setupClass.PAGE_REBOOT);
         wizard.waitFor(setupReboot.class, 10);
         wizard.screenshot("unattend-2000");
         assertTrue(wizard.pageText().contains("unattend sil="), wizard.pageText());
@@ -229,7 +229,7 @@ class StationPagesTest
     {
         wizard = Wizard.start();
         wizard.waitFor(setupGlobal.class, 10);
-        setupClass.autryFrame.Page(4000);
+        setupClass.autryFrame.Page(setupClass.PAGE_ITACONFIG1);
         wizard.waitFor(AuITAConfig1.class, 10);
         wizard.click("rbs_itassistantchk_services");
         try {
@@ -248,7 +248,7 @@ class StationPagesTest
         wizard.waitFor(setupGlobal.class, 10);
         wizard.setup.nodeMarble_Instance.dependWarning = setup_App.OK;
         for (int clicks = 1; clicks <= 2; clicks++) {
-            setupClass.autryFrame.Page(5500);
+            setupClass.autryFrame.Page(setupClass.PAGE_AMCONFIG);
             wizard.waitFor(MarbleSettings.class, 10);
             for (int i = 0; i < clicks; i++)
                 wizard.click("rbs_checkboxArrayConsole");
@@ -263,7 +263,7 @@ class StationPagesTest
         wizard = Wizard.start();
         wizard.waitFor(setupGlobal.class, 10);
         wizard.setup.AutryOS = "Windows 2000";
-        setupClass.autryFrame.Page(5000);
+        setupClass.autryFrame.Page(setupClass.PAGE_OMSACONFIG);
         omsa page = wizard.waitFor(omsa.class, 10);
         Wizard.onEdt(() -> {
             List<javax.swing.JPasswordField> fields = all(page, javax.swing.JPasswordField.class);
@@ -284,7 +284,7 @@ class StationPagesTest
             wizard.waitFor(setupGlobal.class, 10);
             // As "unattend showgui" leaves it on Windows: the check page of the status window.
             wizard.setup.unAttend = true;
-            setupClass.autryFrame.Page(10);
+            setupClass.autryFrame.Page(setupClass.PAGE_DEPENDENCY);
             for (int i = 0; i < 240 && Wizard.exitStatus == null; i++)
                 Thread.sleep(500);
             assertEquals(Integer.valueOf(99), Wizard.exitStatus);
