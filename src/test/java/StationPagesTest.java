@@ -79,7 +79,7 @@ class StationPagesTest
             a.setIncluded();
         s.stationDrac_Instance.setErrorMsg("");
         s.auNetstartStation.auNetstartOEM.vIP = new Vector<Object>(List.of("10.0.0.5"));
-        s.expNodeStation = 2;
+        s.expNodeStation = setupClass.INSTALLTYPE_STATION;
         s.AutryExpressCustom = 1;
         setupClass.autryFrame.Page(setupClass.PAGE_STATION);
         wizard.waitFor(AuStationPage.class, 10);
