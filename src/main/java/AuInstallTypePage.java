@@ -54,10 +54,10 @@ public class AuInstallTypePage extends setupPage1{
 		bluePanel.setBackground(Color.white);
 		bluePanel.setForeground(Color.white);
 		// Empty labels in rows 0, 2, 4 and 6 space out the buttons placed in rows 1 and 3.
-		GridBagAdder.add(bluePanel,new JLabel(""),0,6,5,1,100,100,GridBagConstraints.BOTH,10);
-		GridBagAdder.add(bluePanel,new JLabel(""),0,4,5,1,100,100,GridBagConstraints.BOTH,10);
-		GridBagAdder.add(bluePanel,new JLabel(""),0,2,5,1,100,100,GridBagConstraints.BOTH,10);
-		GridBagAdder.add(bluePanel,new JLabel(""),0,0,5,1,100,100,GridBagConstraints.BOTH,10);
+		GridBagAdder.add(bluePanel,new JLabel(""),0,6,5,1,100,100,GridBagConstraints.BOTH,GridBagConstraints.CENTER);
+		GridBagAdder.add(bluePanel,new JLabel(""),0,4,5,1,100,100,GridBagConstraints.BOTH,GridBagConstraints.CENTER);
+		GridBagAdder.add(bluePanel,new JLabel(""),0,2,5,1,100,100,GridBagConstraints.BOTH,GridBagConstraints.CENTER);
+		GridBagAdder.add(bluePanel,new JLabel(""),0,0,5,1,100,100,GridBagConstraints.BOTH,GridBagConstraints.CENTER);
 
 
 		JPanel expressPanel = new JPanel();
@@ -81,7 +81,7 @@ public class AuInstallTypePage extends setupPage1{
 		m_buttonExpress.setBackground(java.awt.Color.white);
 		m_buttonExpress.setBorder(javax.swing.BorderFactory.createLineBorder(java.awt.Color.white, 0));
 		expressPanel.add(m_buttonExpress);
-		GridBagAdder.add(bluePanel,expressPanel,1,1,1,1,100,100,GridBagConstraints.VERTICAL,10);
+		GridBagAdder.add(bluePanel,expressPanel,1,1,1,1,100,100,GridBagConstraints.VERTICAL,GridBagConstraints.CENTER);
 
 		JPanel customPanel = new JPanel();
 		customPanel.setLayout(new FlowLayout());
@@ -102,7 +102,7 @@ public class AuInstallTypePage extends setupPage1{
 		m_buttonCustom.setBackground(java.awt.Color.white);
 		m_buttonCustom.setBorder(javax.swing.BorderFactory.createLineBorder(java.awt.Color.white, 0));
 		customPanel.add(m_buttonCustom);
-		GridBagAdder.add(bluePanel,customPanel,1,3,1,1,100,100,GridBagConstraints.VERTICAL,10);
+		GridBagAdder.add(bluePanel,customPanel,1,3,1,1,100,100,GridBagConstraints.VERTICAL,GridBagConstraints.CENTER);
 		
 		Center.add(bluePanel, java.awt.BorderLayout.CENTER);
 
