@@ -36,7 +36,7 @@ public class AutryFrame extends JFrame
                 int ret = JOptionPane.showOptionDialog(AutryFrame.this, Autry.getString("Do_you_want_to_Exit"),
                     Autry.getString("rbs_application"), JOptionPane.YES_NO_OPTION,
                     JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
-                if (ret == 0) AuExit.exit(0);
+                if (ret == JOptionPane.YES_OPTION) AuExit.exit(0);
             }
         };
     }

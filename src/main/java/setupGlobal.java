@@ -179,7 +179,7 @@ public class setupGlobal extends setupPage1
                 null, options1, options1[0]);
                 // showOptionDialog returns the index of the chosen option, so 0 means Yes.
                 // Choosing No or closing the dialog (-1) keeps setup running.
-                if (ret == 0) AuExit.exit(0);
+                if (ret == JOptionPane.YES_OPTION) AuExit.exit(0);
           }
 	}
 
