@@ -51,7 +51,7 @@ public class setupReboot extends setupPage1
         {
             Object[] aOptions = {owner.getString("rbs_ok")};
 
-            if(((setupPage1)owner).Autry.unInstall)  {
+            if(owner.Autry.unInstall)  {
                 JOptionPane.showOptionDialog(setupClass.autryFrame,
                     owner.getString("rbs_rebootmsgunin"), owner.getString("rbs_alert"),
                      JOptionPane.YES_NO_OPTION,JOptionPane.WARNING_MESSAGE,null, aOptions, aOptions[0]);
