@@ -54,12 +54,10 @@ public class AuSystemTypePage extends setupPage1 {
         //
         // First blank label up top
         //
-        JLabel blank0 = new JLabel("  ");
         // Blank labels in rows 0 and 4 pad the grid above and below the button rows 1 to 3.
-        GridBagAdder.add(instTypePanel, blank0, 0, 0, 5, 1, 100, 100, GridBagConstraints.BOTH,
+        GridBagAdder.add(instTypePanel, new JLabel("  "), 0, 0, 5, 1, 100, 100, GridBagConstraints.BOTH,
                 GridBagConstraints.CENTER);
-        JLabel blank1 = new JLabel("  ");
-        GridBagAdder.add(instTypePanel, blank1, 0, 4, 5, 1, 100, 100, GridBagConstraints.BOTH,
+        GridBagAdder.add(instTypePanel, new JLabel("  "), 0, 4, 5, 1, 100, 100, GridBagConstraints.BOTH,
                 GridBagConstraints.CENTER);
         
         // Node
@@ -189,7 +187,7 @@ public class AuSystemTypePage extends setupPage1 {
         // Without SP6 on NT, the node path shows an error and stays on this page.
         if (Autry.isNTwithoutSP6()) {
             Object[] options = { getString("rbs_ok") };
-            int n = JOptionPane.showOptionDialog(setupClass.autryFrame, getString("rbs_SP6NeededForNT"), getString("rbs_alert"),
+            JOptionPane.showOptionDialog(setupClass.autryFrame, getString("rbs_SP6NeededForNT"), getString("rbs_alert"),
                             JOptionPane.YES_NO_OPTION, JOptionPane.ERROR_MESSAGE, null, options, options[0]);
         } else {
             // The install type must be set before Page(setupClass.PAGE_INSTALLTYPE), because later pages such as the summary

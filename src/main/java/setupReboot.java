@@ -259,15 +259,13 @@ public class setupReboot extends setupPage1
         // for the change user /execute command.
         if (this.Autry.isTerminalServer())
         {
-            Runtime r;
             try {
                 String command = "cmd /c change user /execute";
                 System.out.println("Terminal Server: Change User /execute");
-                r = Runtime.getRuntime();
                 // The command is only started; it is not waited for, and its exit code is not
                 // checked. Only a failure to launch reaches the dialog, and finishing then goes
                 // on.
-                r.exec(command);
+                Runtime.getRuntime().exec(command);
             } catch (IOException buildException) {
                 JOptionPane.showMessageDialog(this.Autry.autryFrame,
                         "Change user /execute failed"
