@@ -42,9 +42,9 @@ public class setupReboot extends setupPage1
     {
         private final setupReboot owner;
 
-        WindowEventHandler(setupReboot withWindow)
+        WindowEventHandler(setupReboot page)
         {
-            owner = withWindow;
+            owner = page;
         }
 
         public void windowClosing(WindowEvent e)
@@ -99,7 +99,7 @@ public class setupReboot extends setupPage1
         this.BottomCenter_Next.setText(getString("rbs_rebootbottomcenter_next"));
         this.Left.setVisible(false);
 
-        JLabel New;
+        JLabel completionLabel;
         JLabel m_reboot;
 
         String sStartNow;
@@ -116,11 +116,11 @@ public class setupReboot extends setupPage1
 
         if (autry.AutryCancel)
         {
-            New = new JLabel(getString("rbs_rebootsnotcomplete"));
+            completionLabel = new JLabel(getString("rbs_rebootsnotcomplete"));
         }
         else
         {
-            New = new JLabel(getString("rbs_rebootscomplete"));
+            completionLabel = new JLabel(getString("rbs_rebootscomplete"));
         }
 
         if (!autry.isLinux()){
@@ -213,13 +213,13 @@ public class setupReboot extends setupPage1
 
         JPCenter2.setBackground(Color.white);
         JPCenter2.setForeground(Color.white);
-        New.setForeground(Color.blue);
-        New.setBackground(Color.black);
+        completionLabel.setForeground(Color.blue);
+        completionLabel.setBackground(Color.black);
 
         m_reboot.setForeground(Color.black);
         m_reboot.setEnabled(false);
 
-        JPCenter2.add(New);
+        JPCenter2.add(completionLabel);
         JPCenter2.add(m_reboot);
 
         GridBagAdder.add( JPMain,JPCenter2,1,3,4,1,100,100,
@@ -266,7 +266,7 @@ public class setupReboot extends setupPage1
                 // checked. Only a failure to launch reaches the dialog, and finishing then goes
                 // on.
                 Runtime.getRuntime().exec(command);
-            } catch (IOException buildException) {
+            } catch (IOException execException) {
                 JOptionPane.showMessageDialog(this.Autry.autryFrame,
                         "Change user /execute failed"
                     ,getString("rbs_alert"),JOptionPane.ERROR_MESSAGE);
