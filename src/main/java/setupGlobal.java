@@ -47,7 +47,7 @@ public class setupGlobal extends setupPage1
         TopCenter_Exit1.setVisible(true);
         TopCenter_Prev.setEnabled(false);
 
-        // With the navigation buttons and the left panel hidden, mgmt is the only way forward.
+        // With the navigation buttons and the left panel hidden, nextButton is the only way forward.
         // Their listeners below are still attached.
         BottomCenter_Back.setVisible(false);
         BottomCenter_Next.setVisible(false);
@@ -79,15 +79,15 @@ public class setupGlobal extends setupPage1
 	buttonholder.setLayout(new FlowLayout());
 	buttonholder.setBackground(Color.white);
 	
-	JButton mgmt=new JButton(getString("rbs_next_button"));
-	mgmt.setIcon(new ImageIcon("../../app/image/gbutton3.jpg"));
-	mgmt.setContentAreaFilled(false);
-	mgmt.setVerticalAlignment(SwingConstants.CENTER);
-	mgmt.setHorizontalTextPosition(SwingConstants.CENTER);
-	mgmt.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-	mgmt.setBorder(BorderFactory.createLineBorder(Color.white, 0));
+	JButton nextButton=new JButton(getString("rbs_next_button"));
+	nextButton.setIcon(new ImageIcon("../../app/image/gbutton3.jpg"));
+	nextButton.setContentAreaFilled(false);
+	nextButton.setVerticalAlignment(SwingConstants.CENTER);
+	nextButton.setHorizontalTextPosition(SwingConstants.CENTER);
+	nextButton.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+	nextButton.setBorder(BorderFactory.createLineBorder(Color.white, 0));
     
-	buttonholder.add(mgmt);
+	buttonholder.add(nextButton);
         // The image sits in grid row 2 and the button in row 4. Both have weight 100, so they
         // share the extra vertical space equally.
         GridBagAdder.add(middle,imageholder, 1,2,1,1,
@@ -117,9 +117,9 @@ public class setupGlobal extends setupPage1
                         BottomCenter_Next_actionPerformed(e);
                      }
              });
-        mgmt.addActionListener(new ActionListener() {
+        nextButton.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
-                        mgmt_actionPerformed(e);
+                        nextButton_actionPerformed(e);
              	}	
         	});
         }
@@ -144,7 +144,7 @@ public class setupGlobal extends setupPage1
 	/**
 	 * Goes to the license page by its own call rather than by a page number.
 	 */
-	void mgmt_actionPerformed(ActionEvent e) 
+	void nextButton_actionPerformed(ActionEvent e) 
 	{	
 		System.out.println(("setupGlobal: Go to license page"));
 		Autry.switchToLicensePage();
@@ -165,8 +165,8 @@ public class setupGlobal extends setupPage1
 	static  class WindowEventHandler extends WindowAdapter {
           private final setupGlobal owner;
 
-          WindowEventHandler(setupGlobal prnt) {
-             owner = prnt;
+          WindowEventHandler(setupGlobal page) {
+             owner = page;
           }
           public void windowClosing(WindowEvent e) {
                 System.out.println("setupGlobal.java exit");
