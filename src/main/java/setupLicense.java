@@ -100,18 +100,18 @@ public class setupLicense extends setupPage1
 		Left.setVisible(false);
 
         String filename;
-        	JPanel textPanel =new JPanel();
-                textPanel.setLayout(new FlowLayout());
-                textPanel.setBackground(Color.white);
-                textPanel.setForeground(Color.white);
+        	JPanel tp =new JPanel();
+                tp.setLayout(new FlowLayout());
+                tp.setBackground(Color.white);
+                tp.setForeground(Color.white);
 		 // The file name comes from a localized resource, so each language can point to its own
 		 // license file.
 		 filename=new String(getString("rbs_license_html"));
                 System.out.println("The license file"+filename);
   		// If the file does not exist, the area stays empty and the page still opens.
   		setTextAreaText(filename,textEditor);
-                textPanel.add(textEditorPane, BorderLayout.CENTER);
-                Center.add(textPanel, BorderLayout.CENTER);
+                tp.add(textEditorPane, BorderLayout.CENTER);
+                Center.add(tp, BorderLayout.CENTER);
 	
        	BottomCenter_Back.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
@@ -193,16 +193,16 @@ private void setTextAreaText(final String resourcename, final JTextArea resource
 		 // the last, gets a "\n", so CRLF endings come out as plain "\n".
 		 if (((Autry.Autrylang.equalsIgnoreCase("ja")) && (Autry.isLinux())))
 		{
-                String fileText= "";
+                String strtmp1= "";
 	        FileInputStream fi =  new FileInputStream(f);
                 InputStreamReader isr = new InputStreamReader(fi,"Shift_JIS");
 		BufferedReader in = new BufferedReader(isr);
                 String line = null;
                 while ((line = in.readLine()) != null) {
-                        fileText = fileText + line + "\n";
+                        strtmp1 = strtmp1 + line + "\n";
                 }
                 in.close();
-		resourcearea.setText(fileText);
+		resourcearea.setText(strtmp1);
 		}
 		else {
                 // Every other case uses FileReader and therefore the platform default charset. The
