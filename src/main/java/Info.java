@@ -43,18 +43,18 @@ public class Info {
 		
 		// Unknown page numbers fall through to blank_frame.htm, so helpPage is never left empty.
 		switch (lc.currentPage) {
-			case 0:
+			case setupClass.PAGE_GLOBAL:
 				helpPage = brws + "globalguihelpframe.htm";
 				break;
 		
-				case 1:
+				case setupClass.PAGE_LICENCE:
 					if (lc.prepUnattend)
 						helpPage = brws + "license_p_helpframe.htm";
 					else	
 						helpPage = brws + "licensehelpframe.htm";
 					break;
 						
-				case 2:
+				case setupClass.PAGE_INSTALLTYPE:
 					if (lc.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION) {
 						if (lc.isStationInstalled()) {
 							helpPage = brws + "ms_upgrade_setuptypehelp_frame.htm";
@@ -79,7 +79,7 @@ public class Info {
 					}
 					break;
 					
-				case 3:
+				case setupClass.PAGE_SYSTEMTYPE:
 					if (lc.rtdnode) {
 						helpPage = brws + "systemtypehelp6_frame.htm";
 					}
@@ -108,25 +108,25 @@ public class Info {
 					}
 					break;
 					
-				case 4:
+				case setupClass.PAGE_DESTPATH:
 					if (lc.prepUnattend)
 						helpPage = brws + "destinationdrive_p_helpframe.htm";
 					else	
 						helpPage = brws + "destinationdrive_helpframe.htm";
 					break;
 				
-				case 5:
+				case setupClass.PAGE_NODE:
 					if (lc.prepUnattend)
 						helpPage = brws + "mn_custominstall_p_helpframe.htm";
 					else	
 						helpPage = brws + "mn_custominstall_helpframe.htm";
 					break;
 				
-				case 6:
+				case setupClass.PAGE_STATION:
 					helpPage = brws + "ms_custominstall_helpframe.htm";
 					break;
 					
-				case 50:
+				case setupClass.PAGE_SUMMARY:
 					if (lc.getCurrentInstallType() == setupClass.INSTALLTYPE_STATION)
 						helpPage = brws + "installsummaryhelp2_frame.htm";
 					else if (lc.AutryExpressCustom == 0)
@@ -135,19 +135,19 @@ public class Info {
 						helpPage = brws + "installsummaryhelp2_frame.htm";
 					break;
 		
-				case 300:
+				case setupClass.PAGE_IHVNODE:
 					helpPage = brws + "mn_otheragents_helpframe.htm";
 					break;
 			
-				case 400:
+				case setupClass.PAGE_IHVSTATION:
 					helpPage = brws + "ms_otheragents_helpframe.htm";
 					break;
 			
-				case 500:
+				case setupClass.PAGE_ITACONFIG2:
 					helpPage = brws + "it_settings2_helpframe.htm";	
 					break;
 		
-			case 2000:
+			case setupClass.PAGE_REBOOT:
 				if (lc.prepUnattend)
 					helpPage = brws + "finish_helpframe.htm";	
 				else if (lc.uninstallon ==1)
@@ -156,11 +156,11 @@ public class Info {
 					helpPage = brws + "reboot_helpframe.htm";	
 					break;
 				   
-			case 4000:
+			case setupClass.PAGE_ITACONFIG1:
 				helpPage = brws + "it_settings1_helpframe.htm";	
 					break;
 					
-			case 5000:
+			case setupClass.PAGE_OMSACONFIG:
 					if (lc.prepUnattend)
 						helpPage = brws + "sa_settings_p_helpframe.htm";
 					else if (lc.isLinux()) 
@@ -169,19 +169,19 @@ public class Info {
 						helpPage = brws + "sa_settings_help2_frame.htm"; 	
 						break;
 					
-			case 5500:
+			case setupClass.PAGE_AMCONFIG:
 				helpPage = brws + "mn_array_manager_helpframe.htm";
 				break;
 				
-			case 9000:
+			case setupClass.PAGE_UNINSTALL:
 				helpPage = brws + "uninstall_helpframe.htm";	
 				break;
 				
-			case 11000:
+			case setupClass.PAGE_UNINSTALLSUM:
 				helpPage = brws + "uninstallsummary_helpframe.htm";
 				break;
 											
-			case 13000:
+			case setupClass.PAGE_OMSALINUXCONFIG:
 				helpPage = brws + "sa_settings_help1_frame.htm";
 				break;
 			
