@@ -43,7 +43,7 @@ class AuDestinationPage extends setupPage1 {
 		
 		if(Instance.isWindows()){
 		 myCheck	= new DepCheck();
-			Instance.AutrySize = myCheck.spaceReq(Instance.AutryDrive);
+			Instance.AutryFreeSpace = myCheck.spaceReq(Instance.AutryDrive);
 		}
 		
 		// For unattended preparation the Setup button is disabled and the path is forced to a
@@ -308,9 +308,9 @@ class AuDestinationPage extends setupPage1 {
 						return;
 					}
 
-					// When spaceReq returns -1 for the chosen drive, AutrySize is reset to 0.
+					// When spaceReq returns -1 for the chosen drive, AutryFreeSpace is reset to 0.
 					if(nSpace == -1){
-						Autry.AutrySize = 0;
+						Autry.AutryFreeSpace = 0;
 					}
 					
 					// Drive type codes follow the printed labels. Only a fixed drive, or a remote

@@ -73,7 +73,7 @@ class AuNodePage extends setupPage1
         CenterTop_Welcome.setText( getString("rbs_autrymnodesetup") );
 
         /* Increase the counter kept by the setup class */
-        autry.notimes++;
+        autry.nodePageVisits++;
 
 
 	/* Invisible labels used as indentation in front of some checkboxes */

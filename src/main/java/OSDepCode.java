@@ -74,7 +74,7 @@ public class OSDepCode extends LangClass {
        // Keeps the drive prefix, e.g. "C:\Users\x" gives "C:". user.home must be at least 2
        // characters.
        Autry.AutryDrive = Autry.AutryDrive.substring(0, 2);
-       Autry.AutrySize = new DepCheck().spaceReq(Autry.AutryDrive);
+       Autry.AutryFreeSpace = new DepCheck().spaceReq(Autry.AutryDrive);
        setupRead ReadObj = new setupRead();
        // AutryOEM is read here and is needed later by winOEMSupport, so this must run before
        // SystemInfo.
@@ -82,7 +82,7 @@ public class OSDepCode extends LangClass {
        Autry.AutryOEM = ReadObj.ReadDestPath(setupPath, "[Vendor]", "VendorID");
        System.out.println("System Info : <CD-ROM> =" + Autry.AutryCD);
        System.out.println("System Info : <Target Drive> =" + Autry.AutryDrive);
-       System.out.println("System Info : <Free Space;1 - have enough space> =" + Autry.AutrySize);
+       System.out.println("System Info : <Free Space;1 - have enough space> =" + Autry.AutryFreeSpace);
        System.out.println("System Info : <Target Path> =" + Autry.AutryDrive + Autry.AutryPath);
        System.out.println("Vendor ID is " + Autry.AutryOEM);
     }

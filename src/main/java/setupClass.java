@@ -89,7 +89,7 @@ public class setupClass
     public short AutryServerID = 0;
     public short AutryServerIDExe = 0;
     public String AutryServerIDStr = "";
-    public int AutrySize;
+    public int AutryFreeSpace;
 
     public final int SnmpOnLinuxRuntime = 20;
     public String AutryOS;
@@ -165,7 +165,7 @@ public class setupClass
     public boolean uninstallingFromAddRemove = true;
     public int uninstallon = 0;
 
-    public int notimes = 0;
+    public int nodePageVisits = 0;
     /**
      * Polled by main; it starts at PAGE_GLOBAL. It is separate from m_nCurrentPage.
      */
@@ -1233,16 +1233,16 @@ public class setupClass
 	    needed_K += Ihv_Instance.Ihv_Node.intelAgent.size/2;
 
 	if (isWindows()) {
-	    AutrySize = new DepCheck().spaceReq(AutryDrive);
+	    AutryFreeSpace = new DepCheck().spaceReq(AutryDrive);
 	}
 
 	System.out.println("Required Space:"+needed_K);
-	System.out.println("Free Space is :"+AutrySize);
-	if (AutrySize == -1)
+	System.out.println("Free Space is :"+AutryFreeSpace);
+	if (AutryFreeSpace == -1)
 	    return false;
-	else if (AutrySize == 1)
+	else if (AutryFreeSpace == 1)
 	    return true;
-	else if (needed_K > AutrySize)
+	else if (needed_K > AutryFreeSpace)
 	    return false;
 	
 	return true;
