@@ -22,7 +22,7 @@ class AuKickstart extends setup_App
 	}
 	public void setSelected()
 	{
-		// Always leaves this component excluded, whatever was selected before.
+		// Always leaves this component included, whatever was selected before.
 		isIncluded = INCLUDED;
 	}
 	public void install(setupClass sa)

@@ -21,7 +21,7 @@ public AuNetstartUI(setupClass sa)
 	}
 	public void setSelected()
 	{
-		// Always leaves this component excluded.
+		// Always leaves this component included.
 		isIncluded = INCLUDED;
 	}
 	public void install(setupClass sa)

@@ -34,10 +34,10 @@ class setup_IWS_Node extends setup_App
         getInfoFromSilFile(sClass);
     }
 
-    /** Marks IWS as not included */
+    /** Marks IWS as included */
     public void setSelected()
     {
-        // Sets isIncluded to 0 and changes nothing else.
+        // Sets isIncluded to INCLUDED and changes nothing else.
         isIncluded = INCLUDED;
     }
 

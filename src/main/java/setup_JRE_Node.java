@@ -25,7 +25,7 @@ class setup_JRE_Node extends setup_App
         getInfoFromSilFile(sClass);
     }
 
-    /** Marks the JRE as not included */
+    /** Marks the JRE as included */
     public void setSelected()
     {
         isIncluded = INCLUDED;

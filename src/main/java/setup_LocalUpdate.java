@@ -29,7 +29,7 @@ class setup_LocalUpdate extends setup_App
     }
 
 
-    /** Marks Local Update as not included */
+    /** Marks Local Update as included */
     public void setSelected()
     {
         isIncluded = INCLUDED;

@@ -18,7 +18,7 @@ class setup_OMAM_Node extends setup_App
     }
 
     /**
-     * Only clears isIncluded; nothing else is reset.
+     * Only sets isIncluded to INCLUDED; nothing else is reset.
      */
     public void setSelected() {
         isIncluded = INCLUDED;

@@ -35,7 +35,7 @@ class setup_OMA_Node extends setup_App
     }
 
     /**
-     * Clears isIncluded here and in IWS, JRE and OMHIP; OMAM and OMDRSC are left as they are.
+     * Marks this component and IWS, JRE and OMHIP as included; OMAM and OMDRSC are left as they are.
      */
     public void setSelected() {
         isIncluded = INCLUDED;

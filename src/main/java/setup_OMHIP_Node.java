@@ -18,7 +18,7 @@ class setup_OMHIP_Node extends setup_App
     }
 
     /**
-     * Clears isIncluded; OMA_Node also calls this from its own setSelected.
+     * Sets isIncluded to INCLUDED; OMA_Node also calls this from its own setSelected.
      */
     public void setSelected() {
         isIncluded = INCLUDED;
